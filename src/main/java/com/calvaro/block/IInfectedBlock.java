@@ -1,0 +1,9 @@
+package com.calvaro.block;
+
+/**
+ * All infected blocks.
+ *
+ */
+public interface IInfectedBlock extends IUncorruptibleBlock {
+
+}

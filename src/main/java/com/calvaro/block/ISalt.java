@@ -1,0 +1,9 @@
+package com.calvaro.block;
+
+/**
+ * All salt blocks.
+ *
+ */
+public interface ISalt extends IUncorruptibleBlock {
+	
+}

@@ -1,0 +1,10 @@
+package com.calvaro.entity;
+
+/**
+ * All entities that implement this will be ignored by the mob
+ * cap calculations
+ */
+public interface IMobCapIgnorable
+{
+	
+}

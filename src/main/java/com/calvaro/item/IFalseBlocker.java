@@ -1,0 +1,7 @@
+package com.calvaro.item;
+
+/**
+ * Declares no methods; implementing it only marks a type.
+ */
+public interface IFalseBlocker {
+}

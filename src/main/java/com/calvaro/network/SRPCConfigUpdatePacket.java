@@ -1,0 +1,174 @@
+package com.calvaro.network;
+
+import com.calvaro.CalvaRoMod;
+import com.calvaro.config.ConfigMain;
+import com.calvaro.item.ItemParasiteFactory;
+import com.calvaro.util.biomass.BiomassManager;
+import com.calvaro.util.brewing.BrewingHelper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTBase;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.nbt.NBTTagString;
+import net.minecraft.network.PacketBuffer;
+
+/**
+ * Sends the client a snapshot of server config values. The write and read order must match: a
+ * boolean, then the phase booster string, then one NBT compound holding six named string lists.
+ */
+public class SRPCConfigUpdatePacket extends ClientPacket
+{
+    private String phaseBoosterSettings;
+    private int pBSlen;
+    private String[] biomassCostSettings;
+    private static final String COST_SETTINGS_NAME = "costSettings";
+    private String[] upgradePaths;
+    private static final String UPGRADE_PATHS_NAME = "upgradePaths";
+    private boolean creativeMenuParasites;
+
+    private static final String EFFECTS_NAME = "effects";
+    private String[] effects;
+
+    private static final String POTIONS_NAME = "potions";
+    private String[] potions;
+
+    private static final String INTENSIFIERS_NAME = "intensifiers";
+    private String[] intensifiers;
+
+    private static final String DAMAGE_MODIFIERS_NAME = "damages";
+    private String[] damages;
+
+    public SRPCConfigUpdatePacket()
+    {
+
+    }
+
+    /**
+     * The brewing arrays are kept by reference. Changes made to them before the packet is written
+     * are sent too.
+     */
+    public SRPCConfigUpdatePacket(String[] costSettings, String[] upgradePaths, boolean creativeMenuParasites)
+    {
+        this.biomassCostSettings = costSettings;
+        this.upgradePaths = upgradePaths;
+        this.creativeMenuParasites = creativeMenuParasites;
+
+        this.effects = ConfigMain.brews.recipes.effectRecipes;
+        this.potions = ConfigMain.brews.recipes.potionRecipes;
+        this.intensifiers = ConfigMain.brews.recipes.intensifierRecipes;
+        this.damages = ConfigMain.brews.recipes.damageModifierRecipes;
+
+        StringBuilder sb = new StringBuilder();
+        sb.append(ConfigMain.phaseBoosters.siMulti).append(",").append(ConfigMain.phaseBoosters.siDrain);
+        sb.append(ConfigMain.phaseBoosters.siiMulti).append(",").append(ConfigMain.phaseBoosters.siiDrain);
+        sb.append(ConfigMain.phaseBoosters.siiiMulti).append(",").append(ConfigMain.phaseBoosters.siiiDrain);
+        sb.append(ConfigMain.phaseBoosters.sivMulti).append(",").append(ConfigMain.phaseBoosters.sivDrain);
+        this.phaseBoosterSettings = sb.toString();
+        this.pBSlen = phaseBoosterSettings.length();
+    }
+
+    @Override
+    public void writePacket(@Nonnull PacketBuffer buffer)
+    {
+        // The fields are written in the same order that readPacket reads them back.
+        buffer.writeBoolean(this.creativeMenuParasites);
+        buffer.func_180714_a(this.phaseBoosterSettings);
+        NBTTagCompound cum = new NBTTagCompound();
+        addToTagCompound(cum, COST_SETTINGS_NAME, this.biomassCostSettings);
+        addToTagCompound(cum, UPGRADE_PATHS_NAME, this.upgradePaths);
+        addToTagCompound(cum, EFFECTS_NAME, this.effects);
+        addToTagCompound(cum, POTIONS_NAME, this.potions);
+        addToTagCompound(cum, INTENSIFIERS_NAME, this.intensifiers);
+        addToTagCompound(cum, DAMAGE_MODIFIERS_NAME, this.damages);
+        buffer.func_150786_a(cum);
+    }
+
+    @Override
+    public void readPacket(@Nonnull PacketBuffer buffer)
+    {
+        this.creativeMenuParasites = buffer.readBoolean();
+        // The phase booster string is read with a cap of 99999 characters.
+        this.phaseBoosterSettings = buffer.func_150789_c(99999);
+        try
+        {
+            // A missing compound is treated like a read error. It is logged, and any lists not yet
+            // read keep their previous values.
+            NBTTagCompound cum = buffer.func_150793_b();
+            if(cum == null)
+                throw new IOException();
+
+            this.biomassCostSettings = this.getStringArrayFromNBT(COST_SETTINGS_NAME, cum);
+            this.upgradePaths = this.getStringArrayFromNBT(UPGRADE_PATHS_NAME, cum);
+            this.effects = this.getStringArrayFromNBT(EFFECTS_NAME, cum);
+            this.potions = this.getStringArrayFromNBT(POTIONS_NAME, cum);
+            this.intensifiers = this.getStringArrayFromNBT(INTENSIFIERS_NAME, cum);
+            this.damages = this.getStringArrayFromNBT(DAMAGE_MODIFIERS_NAME, cum);
+        }
+        catch(IOException e)
+        {
+            CalvaRoMod.logger.error("Config Packet sync failed.");
+        }
+    }
+
+    /**
+     * Returns an empty array when the tag is absent or is not a list. Entries that are not strings
+     * are skipped, and order is kept.
+     */
+    public String[] getStringArrayFromNBT(String name, NBTTagCompound cum)
+    {
+        NBTBase base = cum.func_74781_a(name);
+        if(!(base instanceof NBTTagList))
+            return new String[0];
+
+        NBTTagList list = (NBTTagList)base;
+
+        List<String> strings = new ArrayList<>();
+        list.forEach(nbtBase -> {
+           if(nbtBase instanceof NBTTagString)
+           {
+               strings.add(((NBTTagString)nbtBase).func_150285_a_());
+           }
+        });
+
+        return strings.toArray(new String[0]);
+    }
+
+    /**
+     * arr must not be null. Each string becomes one list entry in order, and the list is stored
+     * under name.
+     */
+    public static void addToTagCompound(NBTTagCompound cum, String name, String[] arr)
+    {
+        NBTTagList list = new NBTTagList();
+
+        for(String string : arr)
+        {
+            list.func_74742_a(new NBTTagString(string));
+        }
+
+        cum.func_74782_a(name, list);
+    }
+
+    @Override
+    public void handle()
+    {
+        BiomassManager.fillBioCostList(this.biomassCostSettings, false);
+        BiomassManager.fillUpgradeMap(this.upgradePaths, false);
+        ItemParasiteFactory.showRegisteredFactories = creativeMenuParasites;
+        BrewingHelper.makeRecipes(this.effects, this.potions, this.intensifiers, this.damages);
+        super.handle();
+    }
+
+    @Override
+    public void handle(EntityPlayer player)
+    {
+        BiomassManager.setCaches(player.field_70170_p);
+    }
+}

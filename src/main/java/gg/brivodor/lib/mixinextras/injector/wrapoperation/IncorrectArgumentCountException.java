@@ -1,0 +1,10 @@
+package gg.brivodor.lib.mixinextras.injector.wrapoperation;
+
+/**
+ * Unchecked, and only code in this package can create or name it.
+ */
+class IncorrectArgumentCountException extends RuntimeException {
+    IncorrectArgumentCountException(String message) {
+        super(message);
+    }
+}

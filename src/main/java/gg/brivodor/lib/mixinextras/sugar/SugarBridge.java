@@ -1,0 +1,14 @@
+package gg.brivodor.lib.mixinextras.sugar;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Parameter marker for use by MixinExtras' sugar implementation.
+ */
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.CLASS)
+public @interface SugarBridge {
+}
