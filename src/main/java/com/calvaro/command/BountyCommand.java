@@ -70,10 +70,10 @@ public class BountyCommand extends CommandBase {
 			if(args.length < 4) throw new WrongUsageException("commands.calvaro.srpcbounty.usage");
 			BlockPos pos = func_175757_a(sender, args, 1, false);
 			int dim = world.field_73011_w.getDimension();
-			// A result above zero indexes an existing bounty that conflicts with pos. Nothing is
+			// A non-negative result indexes an existing bounty that conflicts with pos. Nothing is
 			// placed, and that bounty's coordinates are reported.
 			int conflict = data.getClosestBounty(pos, -1.0);
-			if(conflict > 0) {
+			if(conflict >= 0) {
 				BlockPos offending = data.getBounty(conflict);
 				throw new WrongUsageException("commands.calvaro.srpcbounty.add.inrange", offending.func_177958_n(), offending.func_177956_o(), offending.func_177952_p());
 			}

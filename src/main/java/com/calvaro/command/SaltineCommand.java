@@ -76,10 +76,10 @@ public class SaltineCommand extends CommandBase {
                     // Every rejection comes before the world or the data is changed. Placing the
                     // block is the last check, so a conflict or a banned dimension never leaves a
                     // block behind.
-                    int conflict = data.getClosestSaltine(pos);
-                    // A result above zero identifies an existing saltine too close to the new
+                    int conflict = data.isInRangeOfSaltine(pos) ? data.getClosestSaltine(pos) : -1;
+                    // A non-negative result identifies an existing saltine too close to the new
                     // position, and its coordinates are reported.
-                    if(conflict > 0) {
+                    if(conflict >= 0) {
                         BlockPos offending = data.getSaltine(conflict);
                         throw new WrongUsageException("commands.calvaro.srpcsaltine.add.inrange", offending.func_177958_n(), offending.func_177956_o(), offending.func_177952_p());
                     }

@@ -93,9 +93,9 @@ public class WellCommand extends CommandBase {
         } else if(sel.equals("fix")) {
             Integer dimbase = args.length > 1 ? func_175755_a(args[1]) : null;
             
-            // The "nofix" message is sent only when fixWells returns true; otherwise nothing is
+            // The "nofix" message is sent only when fixWells returns false; otherwise nothing is
             // reported.
-            if(data.fixWells(world, dimbase)) {
+            if(!data.fixWells(world, dimbase)) {
                 func_152373_a(sender, this, "commands.calvaro.srpcwell.nofix");
             }
         } else if(sel.equals("add")) {

@@ -237,7 +237,7 @@ public class CothReworkHandler {
 
     @SubscribeEvent
     public static void onEntitySpawn(EntityJoinWorldEvent event) {
-        if(ConfigMain.modCompatibility.lycanitesmobs) {
+        if(!ConfigMain.modCompatibility.lycanitesmobs) {
             return;
         }
         if(event.getWorld().field_72995_K) {

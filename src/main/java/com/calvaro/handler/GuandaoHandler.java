@@ -100,9 +100,9 @@ public class GuandaoHandler {
 			if(tagCool > 19) tagCool = 0;
 
 			PotionEffect pivot = parasite.func_70660_b(SRPPotions.PIVOT_E);
-			// Pivot divides the remaining cooldown by twice its amplifier: amplifier 2 turns 12
-			// into 12 / 4 = 3.
-			if(pivot != null) tagCool = tagCool / (pivot.func_76458_c() * 2);
+			// Pivot divides the remaining cooldown by twice its level: amplifier 1 (level 2) turns
+			// 12 into 12 / 4 = 3.
+			if(pivot != null) tagCool = tagCool / ((pivot.func_76458_c() + 1) * 2);
 
 			// Runs from 1 at cooldown 0 down to 0.05 at cooldown 19; a direct hit at cooldown 10
 			// gets 0.5 * 0.5 = 0.25 of the bonus.

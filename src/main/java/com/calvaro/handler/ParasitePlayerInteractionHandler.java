@@ -883,7 +883,7 @@ public class ParasitePlayerInteractionHandler {
 					int priority = task.field_75731_b;
 					entity.field_70715_bh.func_85156_a(task.field_75733_a);
 
-					EntityAIHurtByEnemy newTask = new EntityAIHurtByEnemy(entity, false);
+					EntityAIHurtByEnemy newTask = new EntityAIHurtByEnemy(entity, false, new Class<?>[0]);
 					entity.field_70715_bh.func_75776_a(priority, newTask);
 				}
 			}
@@ -1626,6 +1626,7 @@ public class ParasitePlayerInteractionHandler {
 									stack.func_77982_d(tag);
 								}
 								tag.func_74782_a("foundBounty", NBTUtil.func_186859_a(bounty));
+								tag.func_74768_a("dim", player.field_70170_p.field_73011_w.getDimension());
 								player.field_71071_by.func_70296_d();
 								player.func_146105_b(new TextComponentTranslation("tooltip.calvaro.emf_reader.found"), true);
 								ThreatInteractions.thunder(player.field_70170_p, player.func_180425_c());

@@ -385,8 +385,7 @@ public class PressHandler {
 			}
 			ParasiteInteractions.setHideCooldown(player, 10);
 
-			Vec3d look = player.func_70040_Z();
-			look.func_186678_a(4.0D);
+			Vec3d look = player.func_70040_Z().func_186678_a(4.0D);
 
 			// On the ground a normal jump comes first, and the look vector is added on top of it.
 			if(player.field_70122_E) {

@@ -1,7 +1,7 @@
 package com.calvaro.handler;
 
 import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityParasiteBase;
-import com.calvaro.CalvaRoMod;
+import com.calvaro.SRPCReference;
 import com.calvaro.config.ConfigMain;
 import com.calvaro.util.EvolutionPhaseData;
 import com.calvaro.util.ParasiteInteractions;
@@ -32,7 +32,7 @@ public class RPLEventHandler {
      */
     public static Field deathPoints = ObfuscationReflectionHelper.findField(EntityParasiteBase.class, "valueEvDeath"); /* valueEvDeath */
 
-    @SubscribeEvent
+    // These four armageddon tick handlers are ArmageddonEventHandler's, subscribed there only.
     public static void onArmageddonTickServer(TickEvent.ServerTickEvent event) {
         // Tick events fire at START and END, so acting on END alone runs this once per tick.
         if(event.phase != TickEvent.Phase.END)
@@ -44,7 +44,6 @@ public class RPLEventHandler {
         }
     }
 
-    @SubscribeEvent
     public static void onArmageddonTickWorld(TickEvent.WorldTickEvent event) {
         if(event.phase != TickEvent.Phase.END)
             return;
@@ -55,7 +54,6 @@ public class RPLEventHandler {
         saveData.parseTimer(event.world);
     }
 
-    @SubscribeEvent
     @SideOnly(value = Side.CLIENT)
     public static void onArmageddonTickClient(TickEvent.ClientTickEvent event) {
         if(event.phase != TickEvent.Phase.END)
@@ -69,7 +67,6 @@ public class RPLEventHandler {
         SRPCSaveData.tickAmbiguous(world);
     }
 
-    @SubscribeEvent
     public static void onPostArmageddonTick(LivingEvent.LivingUpdateEvent event) {
         World world = event.getEntityLiving().field_70170_p;
         if(world == null || world.field_72995_K)
@@ -169,7 +166,7 @@ public class RPLEventHandler {
 
         /* Config related feature : logging */
         if(ConfigMain.rpl.logging)
-            CalvaRoMod.logger.info("Random Point Loss subtracted " + totalLoss + " points");
+            SRPCReference.logger.info("Random Point Loss subtracted " + totalLoss + " points");
     }
 
 }

@@ -11,7 +11,9 @@ import com.calvaro.command.DendritusCommand;
 import com.calvaro.command.ParasiteKillsCommand;
 import com.calvaro.command.SRPMobCountsCommand;
 import com.calvaro.command.SaltineCommand;
+import com.calvaro.command.SetBiomassCommand;
 import com.calvaro.command.SetBloomCommand;
+import com.calvaro.command.SetKillsCommand;
 import com.calvaro.command.TellStrangeCommand;
 import com.calvaro.command.ToggleParasiteCommand;
 import com.calvaro.command.ToggleSpamCommand;
@@ -42,6 +44,8 @@ public class SRPCCommands {
         event.registerServerCommand(new SaltineCommand());
         event.registerServerCommand(new AdaptCommand());
         event.registerServerCommand(new DebarCommand());
+        event.registerServerCommand(new SetBiomassCommand());
+        event.registerServerCommand(new SetKillsCommand());
     }
 
 }

@@ -613,7 +613,7 @@ public class SRPCItems {
     public static ItemTieredBladeComponent REFORMED_BONE = new ItemTieredBladeComponent("reformed_bone", 1, () -> ConfigMain.guandao.bladeMaterials.reformedBone.tier, () -> (float) ConfigMain.guandao.bladeMaterials.reformedBone.damageReduction, () -> (float) ConfigMain.guandao.bladeMaterials.reformedBone.tagDamageMulti, () -> (float) ConfigMain.guandao.bladeMaterials.reformedBone.lifesteal, () -> ConfigMain.guandao.bladeMaterials.reformedBone.enabled);
     //Fifth Tier Blade Parts
     @Nonnull
-    public static final Item.ToolMaterial VIGILANT_MAT = Objects.requireNonNull(EnumHelper.addToolMaterial("reformed_guandao", 10, ConfigMain.guandao.bladeMaterials.vigilantBone.durability, 3f, 3, ConfigMain.guandao.bladeMaterials.vigilantBone.enchantability));
+    public static final Item.ToolMaterial VIGILANT_MAT = Objects.requireNonNull(EnumHelper.addToolMaterial("vigilant_guandao", 10, ConfigMain.guandao.bladeMaterials.vigilantBone.durability, 3f, 3, ConfigMain.guandao.bladeMaterials.vigilantBone.enchantability));
     public static ItemTieredBladeComponent VIGILANT_BONE = new ItemTieredBladeComponent("vigilant_bone", 1, () -> ConfigMain.guandao.bladeMaterials.vigilantBone.tier, () -> (float) ConfigMain.guandao.bladeMaterials.vigilantBone.damageReduction, () -> (float) ConfigMain.guandao.bladeMaterials.vigilantBone.tagDamageMulti, () -> (float) ConfigMain.guandao.bladeMaterials.vigilantBone.lifesteal, () -> ConfigMain.guandao.bladeMaterials.vigilantBone.enabled);
     //First Tier Animated Blades
     public static ItemCrescentBladeBase SPARSE_CHITIN_GUANDAO = new ItemTieredCrescentBlade("sparse_chitin", (float) ConfigMain.guandao.bladeMaterials.sparseChitin.baseDamage, -2.8f, SPARSE_CHITIN_MAT, SPARSE_CHITIN);

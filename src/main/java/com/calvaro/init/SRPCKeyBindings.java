@@ -81,7 +81,7 @@ public class SRPCKeyBindings {
 			else ((IRideableParasite)ridden).calvaro$setFlyState(flyingState);
 			// The comparison leaves out bit 4, so a change to that bit alone sends nothing.
 			if(LAST_FLY_STATE != flyingState) {
-				SRPCNetwork.PACKET_HANDLER.sendToServer(new SendMountStatePacket((EntityParasiteBase)(IRideableParasite)ridden));
+				SRPCNetwork.PACKET_HANDLER.sendToServer(new SendMountStatePacket((EntityParasiteBase & IRideableParasite)ridden));
 				LAST_FLY_STATE = flyingState;
 			}
 		} else LAST_FLY_STATE = 0;

@@ -659,7 +659,7 @@ public class SRPCPotions {
             if (current == null) {
                 return false;
             }
-            double chance = ConfigMain.potions.clotting.healFail * (current.func_76458_c()) + 1.0;
+            double chance = ConfigMain.potions.clotting.healFail * (current.func_76458_c() + 1.0);
             return chance >= 1 || healee.func_70681_au().nextDouble() <= chance;
         }
         return false;

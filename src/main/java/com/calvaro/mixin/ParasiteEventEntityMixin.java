@@ -45,7 +45,7 @@ public abstract class ParasiteEventEntityMixin {
      */
     @ModifyExpressionValue( method = "spawnFromList",
                             at = @At   ( value = "INVOKE",
-                                         target = "Lnet/minecraft/entity/EntityList;createEntityByIDFromName(Lnet/minecraft/util/ResourceLocation;Lnet/minecraft/world/World;)Lnet/minecraft/entity/Entity;"), remap = false, require = 1)
+                                         target = "Lnet/minecraft/entity/EntityList;createEntityByIDFromName(Lnet/minecraft/util/ResourceLocation;Lnet/minecraft/world/World;)Lnet/minecraft/entity/Entity;"), require = 1)
     @Nullable
     private static Entity calvaro$spawnFromList(@Nullable Entity ent, Entity entityin, String[] out, @Nullable EntityLivingBase target) {
         if (!(ent instanceof EntityParasiteBase))
@@ -91,7 +91,7 @@ public abstract class ParasiteEventEntityMixin {
      */
     @ModifyExpressionValue( method = "SummonM(Lcom/dhanantry/scapeandrunparasites/entity/ai/misc/EntityParasiteBase;[Ljava/lang/String;ILnet/minecraft/entity/EntityLivingBase;)Z",
                             at = @At   ( value = "INVOKE",
-                                         target = "Lnet/minecraft/entity/EntityList;createEntityByIDFromName(Lnet/minecraft/util/ResourceLocation;Lnet/minecraft/world/World;)Lnet/minecraft/entity/Entity;"), remap = false, require = 1)
+                                         target = "Lnet/minecraft/entity/EntityList;createEntityByIDFromName(Lnet/minecraft/util/ResourceLocation;Lnet/minecraft/world/World;)Lnet/minecraft/entity/Entity;"), require = 1)
     @Nullable
     private static Entity calvaro$SummonM(@Nullable Entity ent, EntityParasiteBase entityin, String[] out, int range, EntityLivingBase target) {
         if (!(ent instanceof EntityParasiteBase))
@@ -120,7 +120,7 @@ public abstract class ParasiteEventEntityMixin {
      */
     @ModifyExpressionValue( method = "SummonM(Lcom/dhanantry/scapeandrunparasites/entity/ai/misc/EntityParasiteBase;[Ljava/lang/String;IDDDLnet/minecraft/entity/EntityLivingBase;Z)Z",
                             at = @At   ( value = "INVOKE",
-                                         target = "Lnet/minecraft/entity/EntityList;createEntityByIDFromName(Lnet/minecraft/util/ResourceLocation;Lnet/minecraft/world/World;)Lnet/minecraft/entity/Entity;"), remap = false, require = 1)
+                                         target = "Lnet/minecraft/entity/EntityList;createEntityByIDFromName(Lnet/minecraft/util/ResourceLocation;Lnet/minecraft/world/World;)Lnet/minecraft/entity/Entity;"), require = 1)
     @Nullable
     private static Entity calvaro$SummonMTwo(@Nullable Entity ent, EntityParasiteBase entityin, String[] out, int range, double tx, double ty, double tz, @Nullable EntityLivingBase target, boolean pod) {
         if (!(ent instanceof EntityParasiteBase))

@@ -1,6 +1,6 @@
 package com.calvaro.network;
 
-import com.calvaro.CalvaRoMod;
+import com.calvaro.SRPCReference;
 import com.calvaro.config.ConfigMain;
 import com.calvaro.item.ItemParasiteFactory;
 import com.calvaro.util.biomass.BiomassManager;
@@ -66,10 +66,10 @@ public class SRPCConfigUpdatePacket extends ClientPacket
         this.damages = ConfigMain.brews.recipes.damageModifierRecipes;
 
         StringBuilder sb = new StringBuilder();
-        sb.append(ConfigMain.phaseBoosters.siMulti).append(",").append(ConfigMain.phaseBoosters.siDrain);
-        sb.append(ConfigMain.phaseBoosters.siiMulti).append(",").append(ConfigMain.phaseBoosters.siiDrain);
-        sb.append(ConfigMain.phaseBoosters.siiiMulti).append(",").append(ConfigMain.phaseBoosters.siiiDrain);
-        sb.append(ConfigMain.phaseBoosters.sivMulti).append(",").append(ConfigMain.phaseBoosters.sivDrain);
+        sb.append(ConfigMain.items.phaseBoosters.siMulti).append(",").append(ConfigMain.items.phaseBoosters.siDrain);
+        sb.append(ConfigMain.items.phaseBoosters.siiMulti).append(",").append(ConfigMain.items.phaseBoosters.siiDrain);
+        sb.append(ConfigMain.items.phaseBoosters.siiiMulti).append(",").append(ConfigMain.items.phaseBoosters.siiiDrain);
+        sb.append(ConfigMain.items.phaseBoosters.sivMulti).append(",").append(ConfigMain.items.phaseBoosters.sivDrain);
         this.phaseBoosterSettings = sb.toString();
         this.pBSlen = phaseBoosterSettings.length();
     }
@@ -113,7 +113,7 @@ public class SRPCConfigUpdatePacket extends ClientPacket
         }
         catch(IOException e)
         {
-            CalvaRoMod.logger.error("Config Packet sync failed.");
+            SRPCReference.logger.error("Config Packet sync failed.");
         }
     }
 

@@ -302,8 +302,10 @@ public class ClientProxyCalvaRo implements ISRPCotesiaProxy {
 	        final IBlockState state = entry.getValue();
 	        final ResourceLocation location = entry.getKey();
 	        final IBakedModel original = RenderUtilsTrimmed.getModelForState(state);
-	        if (original.equals(Minecraft.func_71410_x().func_175602_ab().func_175023_a().func_178126_b().func_174951_a())) 
+	        if (original.equals(Minecraft.func_71410_x().func_175602_ab().func_175023_a().func_178126_b().func_174951_a())) {
 	        	if(log) SRPCReference.logger.info("baked model not found. Skipping {}", location);
+	        	continue;
+	        }
 	        
 	        if(log)
 	        	SRPCReference.logger.info("original is {}", original);

@@ -317,7 +317,7 @@ public class SRPCSaveData extends WorldSavedData {
         if (loss < 1) return;
         SRPSaveData data = SRPSaveData.get(world);
         for (WorldServer ws : DimensionManager.getWorlds()) {
-            data.setTotalKills(ws.field_73011_w.getDimension(), -loss * wells.size(), true, ws, true);
+            data.setTotalKills(ws.field_73011_w.getDimension(), -loss, true, ws, true);
         }
 
         SRPCNetwork.warnAllParasitePlayers(world, new TextComponentTranslation("message.calvaro.well.subtract"), true, 0);

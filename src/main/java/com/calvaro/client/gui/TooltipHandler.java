@@ -58,8 +58,8 @@ public class TooltipHandler {
 				tooltip.add(I18n.func_135052_a("tooltip.calvaro.dispatchern2", new Object[0]));
 				tooltip.add(I18n.func_135052_a("tooltip.calvaro.dispatchern3", new Object[0]));
 			} else if (block instanceof BlockEvolutionLure) {
-				// The item metadata picks the lure type. Negative metadata is clamped to 0.
-				int ind = MathHelper.func_76125_a(0, stack.func_77973_b().getMetadata(stack), BlockEvolutionLure.EnumType.values().length);
+				// The item metadata picks the lure type, clamped to the range of types.
+				int ind = MathHelper.func_76125_a(stack.func_77973_b().getMetadata(stack), 0, BlockEvolutionLure.EnumType.values().length - 1);
 				BlockEvolutionLure.EnumType type = BlockEvolutionLure.EnumType.values()[ind];
 				tooltip.add(I18n.func_135052_a("tooltip.calvaro.lure0", new Object[0]));
 				// The lure time is divided by 20 to show seconds at 20 ticks per second, so 600

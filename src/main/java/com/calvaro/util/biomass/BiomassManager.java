@@ -80,7 +80,7 @@ public class BiomassManager {
             for(String str : drps) {
                 // Only the part before ";" names the item. Metadata is always 0.
                 String[] here = str.split(";");
-                if(here.length < 1) return;
+                if(here.length < 1) continue;
                 Item item = Item.func_111206_d(here[0]);
                 if(item == null) continue;
                 MetaItem meta = new MetaItem(item, 0);

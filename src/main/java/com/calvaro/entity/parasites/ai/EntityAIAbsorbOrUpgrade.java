@@ -200,14 +200,14 @@ public class EntityAIAbsorbOrUpgrade extends EntityAIBase {
 						// insta-upgrade
 						parasite.setKillC(parasite.getKillC() - upgradeCost);
 						BiomassManager.spawnNextRestoreID(parasite, upgr, true, true);
-						factory.applyFactoryEnchants(parasite);
+						factory.applyFactoryEnchants(upgr);
 					} else {
 						// The factory pays what the kills leave, so killC 15 against 40 spends 25;
 						// if it cannot pay, nothing changes.
 						if (factory.spendBiomass(upgrade.getBiomassCost() - biomass - killC)) {
 							parasite.setKillC(0);
 							BiomassManager.spawnNextRestoreID(parasite, upgr, true, true);
-							factory.applyFactoryEnchants(parasite);
+							factory.applyFactoryEnchants(upgr);
 						}
 					}
 				}

@@ -1,0 +1,5 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.ai.EntityAISkill): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.ai;
+
+public class EntityAISkill extends net.minecraft.entity.ai.EntityAIBase {
+}

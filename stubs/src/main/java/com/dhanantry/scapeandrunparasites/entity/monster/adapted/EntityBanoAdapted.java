@@ -1,0 +1,10 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.adapted.EntityBanoAdapted): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.monster.adapted;
+
+import net.minecraft.world.World;
+
+public class EntityBanoAdapted extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPAdapted {
+    public EntityBanoAdapted(World worldIn) {
+        super(worldIn);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.adapted.EntityHullAdapted): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.monster.adapted;
+
+import net.minecraft.world.World;
+
+public class EntityHullAdapted extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPAdapted {
+    public EntityHullAdapted(World worldIn) {
+        super(worldIn);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.adapted.EntityNoglaAdapted): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.monster.adapted;
+
+import net.minecraft.world.World;
+
+public class EntityNoglaAdapted extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPAdapted {
+    public EntityNoglaAdapted(World worldIn) {
+        super(worldIn);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.deterrent.nexus.EntityDod): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.monster.deterrent.nexus;
+
+import net.minecraft.world.World;
+
+public class EntityDod extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPDispatcher {
+    public EntityDod(World worldIn) {
+        super(worldIn);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.inborn.EntityMudo): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.monster.inborn;
+
+import net.minecraft.world.World;
+
+public class EntityMudo extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPMalleable {
+    public EntityMudo(World worldIn) {
+        super(worldIn);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.inborn.EntityNuuh): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.monster.inborn;
+
+import net.minecraft.world.World;
+
+public class EntityNuuh extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPMalleable {
+    public EntityNuuh(World worldIn) {
+        super(worldIn);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.infected.head.EntityInfDragonEHead): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.monster.infected.head;
+
+import net.minecraft.world.World;
+
+public class EntityInfDragonEHead extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPFeral {
+    public EntityInfDragonEHead(World worldIn) {
+        super(worldIn);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityShyco): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.monster.primitive;
+
+import net.minecraft.world.World;
+
+public class EntityShyco extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPPrimitive {
+    public EntityShyco(World worldIn) {
+        super(worldIn);
+    }
+}

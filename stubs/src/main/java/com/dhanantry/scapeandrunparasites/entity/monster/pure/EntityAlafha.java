@@ -1,0 +1,10 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.pure.EntityAlafha): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.monster.pure;
+
+import net.minecraft.world.World;
+
+public class EntityAlafha extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPPure {
+    public EntityAlafha(World worldIn) {
+        super(worldIn);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.pure.preeminent.EntityVesta): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.entity.monster.pure.preeminent;
+
+import net.minecraft.world.World;
+
+public class EntityVesta extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPPreeminent {
+    public EntityVesta(World worldIn) {
+        super(worldIn);
+    }
+}

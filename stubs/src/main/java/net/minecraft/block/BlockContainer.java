@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2 (net.minecraft.block.BlockContainer): written from the mod's calls; not the real class.
+package net.minecraft.block;
+
+public abstract class BlockContainer extends Block implements ITileEntityProvider {
+}

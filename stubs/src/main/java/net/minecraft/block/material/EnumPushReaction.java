@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 (net.minecraft.block.material.EnumPushReaction): written from the mod's calls; not the real class.
+package net.minecraft.block.material;
+
+public enum EnumPushReaction {
+    NORMAL, DESTROY, BLOCK, IGNORE, PUSH_ONLY
+}

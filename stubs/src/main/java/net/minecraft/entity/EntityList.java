@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.12.2 (net.minecraft.entity.EntityList): written from the mod's calls; not the real class.
+package net.minecraft.entity;
+
+public class EntityList {
+    public static class EntityEggInfo {
+    }
+}

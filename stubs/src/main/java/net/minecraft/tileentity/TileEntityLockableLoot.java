@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2 (net.minecraft.tileentity.TileEntityLockableLoot): written from the mod's calls; not the real class.
+package net.minecraft.tileentity;
+
+public abstract class TileEntityLockableLoot extends TileEntityLockable implements net.minecraft.world.storage.loot.ILootContainer {
+}

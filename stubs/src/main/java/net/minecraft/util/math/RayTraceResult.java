@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2 (net.minecraft.util.math.RayTraceResult): written from the mod's calls; not the real class.
+package net.minecraft.util.math;
+
+public class RayTraceResult {
+    public static enum Type {
+        MISS, BLOCK, ENTITY
+    }
+}

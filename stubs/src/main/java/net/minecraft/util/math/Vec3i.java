@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2 (net.minecraft.util.math.Vec3i): written from the mod's calls; not the real class.
+package net.minecraft.util.math;
+
+public class Vec3i implements Comparable<Vec3i> {
+    public int compareTo(Vec3i other) {
+        return 0;
+    }
+}

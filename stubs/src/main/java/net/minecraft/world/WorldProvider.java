@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2 (net.minecraft.world.WorldProvider): written from the mod's calls; not the real class.
+package net.minecraft.world;
+
+public class WorldProvider {
+}
