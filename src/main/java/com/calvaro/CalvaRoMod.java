@@ -56,7 +56,7 @@ import com.calvaro.network.TimerUpdatePacket;
 import com.calvaro.network.TrackMountStatePacket;
 import com.calvaro.network.WarnPlayersPacket;
 import com.calvaro.util.ICompat;
-import com.calvaro.util.InFUtil;
+import com.calvaro.util.ModdedMixinLoader;
 import com.calvaro.util.ParasiteInteractions;
 import com.calvaro.util.SaltUtil;
 import com.calvaro.util.SuspiciousVariables;
@@ -309,9 +309,9 @@ public class CalvaRoMod {
 
 		if (Loader.isModLoaded("iceandfire")) {
 			try {
-				// InFUtil.isLightningFork() chooses which of the two compat classes is created.
+				// ModdedMixinLoader.isLightningFork() chooses which of the two compat classes is created.
 				// Both are cast to the same ICompat field.
-				SRPCCompat.iceandfire = (ICompat) (InFUtil.isLightningFork() ? Class.forName("com.calvaro.compat.SpecialIceandFireCompat").newInstance() : Class.forName("com.calvaro.compat.IceandFireCompat").newInstance());
+				SRPCCompat.iceandfire = (ICompat) (ModdedMixinLoader.isLightningFork() ? Class.forName("com.calvaro.compat.SpecialIceandFireCompat").newInstance() : Class.forName("com.calvaro.compat.IceandFireCompat").newInstance());
 				SRPCCompat.iceandfire.act();
 			} catch (ClassNotFoundException | InstantiationException | IllegalAccessException exception) {
 				SRPCReference.logger.fatal("Ice and Fire Compatibilty failed to be instantiated.");

@@ -10,6 +10,7 @@ import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 import net.minecraftforge.event.ForgeEventFactory;
 
@@ -237,5 +238,26 @@ public class EntityClutchPrimed extends Entity
     public float getPower()
     {
         return ((Float)this.field_70180_af.func_187225_a(POWER)).floatValue();
+    }
+
+    /**
+     * The clutch's explosion. It credits whoever lit the clutch, as primed TNT's does.
+     */
+    public static class ClutchExplosion extends Explosion
+    {
+        private final EntityClutchPrimed clutch;
+
+        public ClutchExplosion(World worldIn, EntityClutchPrimed clutch, double x, double y, double z, float size, boolean flaming, boolean damagesTerrain)
+        {
+            super(worldIn, clutch, x, y, z, size, flaming, damagesTerrain);
+            this.clutch = clutch;
+        }
+
+        @Nullable
+        @Override
+        public EntityLivingBase func_94613_c()
+        {
+            return this.clutch.getTntPlacedBy();
+        }
     }
 }

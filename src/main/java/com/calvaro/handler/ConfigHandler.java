@@ -231,6 +231,7 @@ public class ConfigHandler {
     /**
      * Sends the config payload to the player who logged in.
      */
+    @SubscribeEvent
     public static void sendConfigUpdatePacket(PlayerEvent.PlayerLoggedInEvent event) {
         ConfigSyncer.sendPayloadToPlayer((EntityPlayerMP)event.player);
     }

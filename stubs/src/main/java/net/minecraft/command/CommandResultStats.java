@@ -2,5 +2,13 @@
 package net.minecraft.command;
 
 public class CommandResultStats {
-    public enum Type { SUCCESS_COUNT, AFFECTED_BLOCKS, AFFECTED_ENTITIES, AFFECTED_ITEMS, QUERY_RESULT }
+    public enum Type {
+        SUCCESS_COUNT("SuccessCount"), AFFECTED_BLOCKS("AffectedBlocks"), AFFECTED_ENTITIES("AffectedEntities"), AFFECTED_ITEMS("AffectedItems"), QUERY_RESULT("QueryResult");
+
+        private final String typeName;
+
+        Type(String name) {
+            this.typeName = name;
+        }
+    }
 }

@@ -2,4 +2,11 @@
 package net.minecraft.command;
 
 public class NumberInvalidException extends CommandException {
+    public NumberInvalidException() {
+        this("commands.generic.num.invalid");
+    }
+
+    public NumberInvalidException(String message, Object... replacements) {
+        super(message, replacements);
+    }
 }

@@ -2,4 +2,7 @@
 package net.minecraft.command;
 
 public class PlayerNotFoundException extends CommandException {
+    public PlayerNotFoundException(String message, Object... replacements) {
+        super(message, replacements);
+    }
 }

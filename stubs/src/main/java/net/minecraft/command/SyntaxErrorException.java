@@ -2,4 +2,11 @@
 package net.minecraft.command;
 
 public class SyntaxErrorException extends CommandException {
+    public SyntaxErrorException() {
+        this("commands.generic.syntax");
+    }
+
+    public SyntaxErrorException(String message, Object... replacements) {
+        super(message, replacements);
+    }
 }

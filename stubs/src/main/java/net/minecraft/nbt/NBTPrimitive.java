@@ -2,4 +2,15 @@
 package net.minecraft.nbt;
 
 public abstract class NBTPrimitive extends NBTBase {
+    abstract Number value();
+
+    @Override
+    public boolean equals(Object o) {
+        return super.equals(o) && value().equals(((NBTPrimitive) o).value());
+    }
+
+    @Override
+    public int hashCode() {
+        return value().hashCode();
+    }
 }

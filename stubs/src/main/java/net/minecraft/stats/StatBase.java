@@ -2,4 +2,9 @@
 package net.minecraft.stats;
 
 public class StatBase {
+    private final String statId;
+
+    public StatBase(String statIdIn) {
+        this.statId = statIdIn;
+    }
 }

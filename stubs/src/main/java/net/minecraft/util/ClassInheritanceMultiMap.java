@@ -9,6 +9,20 @@ import java.util.List;
 public class ClassInheritanceMultiMap<T> extends AbstractSet<T> {
     private final List<T> values = new ArrayList<T>();
 
+    public ClassInheritanceMultiMap(Class<T> baseClass) {
+    }
+
+    public boolean add(T value) {
+        if (values.contains(value)) {
+            return false;
+        }
+        return values.add(value);
+    }
+
+    public boolean remove(Object value) {
+        return values.remove(value);
+    }
+
     public Iterator<T> iterator() {
         return values.iterator();
     }

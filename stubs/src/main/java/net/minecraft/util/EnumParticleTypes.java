@@ -3,5 +3,9 @@ package net.minecraft.util;
 
 public enum EnumParticleTypes {
     CRIT_MAGIC, DRAGON_BREATH, ENCHANTMENT_TABLE, EXPLOSION_HUGE, EXPLOSION_LARGE, FLAME, ITEM_CRACK, REDSTONE,
-    SMOKE_NORMAL, SPELL, SPELL_INSTANT, SPELL_WITCH, SWEEP_ATTACK
+    SMOKE_NORMAL, SPELL, SPELL_INSTANT, SPELL_WITCH, SWEEP_ATTACK;
+
+    public int func_179348_c() {
+        return ordinal();
+    }
 }

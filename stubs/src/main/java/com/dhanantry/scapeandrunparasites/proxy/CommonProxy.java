@@ -2,4 +2,6 @@
 package com.dhanantry.scapeandrunparasites.proxy;
 
 public class CommonProxy {
+    public void playMovingSound(int sound, float volume) {
+    }
 }

@@ -2,4 +2,17 @@
 package net.minecraft.block.properties;
 
 public abstract class PropertyHelper<T extends Comparable<T>> implements IProperty<T> {
+    private final String name;
+
+    protected PropertyHelper(String name) {
+        this.name = name;
+    }
+
+    public String func_177701_a() {
+        return this.name;
+    }
+
+    public String toString() {
+        return this.name + "=" + this.func_177700_c();
+    }
 }

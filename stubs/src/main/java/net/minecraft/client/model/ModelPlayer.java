@@ -2,4 +2,8 @@
 package net.minecraft.client.model;
 
 public class ModelPlayer extends ModelBiped {
+
+    public ModelPlayer(float modelSize, boolean smallArms) {
+        super(modelSize, 0.0F, 64, 64);
+    }
 }

@@ -2,4 +2,7 @@
 package net.minecraft.client.renderer;
 
 public class RenderHelper {
+    public static void func_74518_a() {}
+
+    public static void func_74519_b() {}
 }

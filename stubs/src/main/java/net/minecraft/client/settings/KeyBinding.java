@@ -1,5 +1,70 @@
 // Stand-in for Minecraft 1.12.2 (net.minecraft.client.settings.KeyBinding): written from the mod's calls; not the real class.
 package net.minecraft.client.settings;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjgl.input.Keyboard;
+
+/** Holds its key code, description and category; a held flag and a count of presses not yet taken. */
 public class KeyBinding implements Comparable<KeyBinding> {
+    private static final List<KeyBinding> ALL = new ArrayList<KeyBinding>();
+    private final String keyDescription;
+    private final String keyCategory;
+    private final int keyCode;
+    private boolean pressed;
+    private int pressTime;
+
+    public KeyBinding(String description, int keyCode, String category) {
+        this.keyDescription = description;
+        this.keyCode = keyCode;
+        this.keyCategory = category;
+        ALL.add(this);
+    }
+
+    /** Device side: the key with this code went down or up. A press also counts once for isPressed. */
+    public static void func_74510_a(int keyCode, boolean pressed) {
+        if (keyCode == 0) return;
+        for (KeyBinding kb : ALL) {
+            if (kb.keyCode == keyCode) {
+                if (pressed && !kb.pressed) ++kb.pressTime;
+                kb.pressed = pressed;
+            }
+        }
+    }
+
+    public boolean func_151470_d() {
+        return pressed;
+    }
+
+    /** Takes one pending press, if any. */
+    public boolean func_151468_f() {
+        if (pressTime == 0) return false;
+        --pressTime;
+        return true;
+    }
+
+    public int func_151463_i() {
+        return keyCode;
+    }
+
+    public String func_151464_g() {
+        return keyDescription;
+    }
+
+    public String func_151466_e() {
+        return keyCategory;
+    }
+
+    public String getDisplayName() {
+        if (keyCode < 0) return "Button " + (keyCode + 101);
+        String name = Keyboard.getKeyName(keyCode);
+        return name == null ? "NONE" : name;
+    }
+
+    @Override
+    public int compareTo(KeyBinding other) {
+        int c = keyCategory.compareTo(other.keyCategory);
+        return c != 0 ? c : keyDescription.compareTo(other.keyDescription);
+    }
 }

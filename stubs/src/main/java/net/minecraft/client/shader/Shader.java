@@ -2,4 +2,9 @@
 package net.minecraft.client.shader;
 
 public class Shader {
+    public final ShaderManager field_148051_c;
+
+    public Shader(ShaderManager manager) {
+        this.field_148051_c = manager;
+    }
 }

@@ -2,6 +2,10 @@
 package net.minecraft.entity.passive;
 
 import net.minecraft.entity.EntityCreature;
+import net.minecraft.world.World;
 
 public abstract class EntityAnimal extends EntityCreature {
+    public EntityAnimal(World worldIn) {
+        super(worldIn);
+    }
 }

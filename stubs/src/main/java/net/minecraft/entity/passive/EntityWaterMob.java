@@ -2,6 +2,10 @@
 package net.minecraft.entity.passive;
 
 import net.minecraft.entity.EntityLiving;
+import net.minecraft.world.World;
 
 public abstract class EntityWaterMob extends EntityLiving {
+    public EntityWaterMob(World worldIn) {
+        super(worldIn);
+    }
 }

@@ -2,4 +2,9 @@
 package net.minecraft.util.text;
 
 public interface ITextComponent extends Iterable<ITextComponent> {
+    ITextComponent func_150255_a(Style style);
+
+    String func_150260_c();
+
+    String func_150254_d();
 }

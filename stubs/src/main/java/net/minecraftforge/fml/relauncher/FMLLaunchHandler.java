@@ -2,9 +2,6 @@
 package net.minecraftforge.fml.relauncher;
 
 public class FMLLaunchHandler {
-    private static boolean deobfuscated = Boolean.getBoolean("fml.deobfuscatedEnvironment");
-
-    public static boolean isDeobfuscatedEnvironment() { return deobfuscated; }
-
-    public static void setDeobfuscatedEnvironment(boolean value) { deobfuscated = value; }
+    /** Set by the host with -Dfml.deobfuscatedEnvironment=true. */
+    public static boolean isDeobfuscatedEnvironment() { return Boolean.getBoolean("fml.deobfuscatedEnvironment"); }
 }

@@ -2,4 +2,6 @@
 package com.dhanantry.scapeandrunparasites.client.particle;
 
 public class ParticleSpawner {
+    public static void spawnParticle(SRPEnumParticle particle, double x, double y, double z, double motionX, double motionY, double motionZ, int... params) {
+    }
 }

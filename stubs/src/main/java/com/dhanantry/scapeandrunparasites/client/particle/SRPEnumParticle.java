@@ -2,4 +2,7 @@
 package com.dhanantry.scapeandrunparasites.client.particle;
 
 public enum SRPEnumParticle {
+    GCLOUD,
+    BIOMASS,
+    GSPLASH
 }

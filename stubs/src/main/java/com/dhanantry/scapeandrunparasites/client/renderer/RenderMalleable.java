@@ -6,7 +6,7 @@ import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.EntityLiving;
 
-public class RenderMalleable<T extends EntityLiving> extends RenderLiving<T> {
+public abstract class RenderMalleable<T extends EntityLiving> extends RenderLiving<T> {
     public RenderMalleable(RenderManager rendermanagerIn, ModelBase modelbaseIn, float shadowsizeIn) {
         super(rendermanagerIn, modelbaseIn, shadowsizeIn);
     }

@@ -2,4 +2,5 @@
 package net.minecraft.client.renderer.texture;
 
 public class DynamicTexture extends AbstractTexture {
+    public DynamicTexture(int textureWidth, int textureHeight) {}
 }

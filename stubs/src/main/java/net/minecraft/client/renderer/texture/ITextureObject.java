@@ -2,4 +2,9 @@
 package net.minecraft.client.renderer.texture;
 
 public interface ITextureObject {
+    void func_174936_b(boolean blur, boolean mipmap);
+
+    void func_174935_a();
+
+    int func_110552_b();
 }

@@ -2,4 +2,5 @@
 package net.minecraft.client.renderer.texture;
 
 public class TextureUtil {
+    public static final DynamicTexture field_111001_a = new DynamicTexture(16, 16);
 }

@@ -3,8 +3,12 @@ package com.dhanantry.scapeandrunparasites.entity.ai.misc;
 
 import net.minecraft.world.World;
 
-public class EntityPPreeminent extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPMalleable {
+public class EntityPPreeminent extends EntityPMalleable {
     public EntityPPreeminent(World worldIn) {
         super(worldIn);
+    }
+
+    public boolean getTeleFlam() {
+        return this.func_70638_az() != null && this.func_70068_e(this.func_70638_az()) > 256.0D;
     }
 }

@@ -7,4 +7,9 @@ public class EntityCanraAdapted extends com.dhanantry.scapeandrunparasites.entit
     public EntityCanraAdapted(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 53;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityEmanaAdapted extends com.dhanantry.scapeandrunparasites.entit
     public EntityEmanaAdapted(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 55;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityHullAdapted extends com.dhanantry.scapeandrunparasites.entity
     public EntityHullAdapted(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 52;
+    }
 }

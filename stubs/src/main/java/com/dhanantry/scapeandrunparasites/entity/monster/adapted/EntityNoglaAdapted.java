@@ -7,4 +7,9 @@ public class EntityNoglaAdapted extends com.dhanantry.scapeandrunparasites.entit
     public EntityNoglaAdapted(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 54;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityShycoAdapted extends com.dhanantry.scapeandrunparasites.entit
     public EntityShycoAdapted(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 51;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityCrux extends com.dhanantry.scapeandrunparasites.entity.ai.mis
     public EntityCrux(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 62;
+    }
 }

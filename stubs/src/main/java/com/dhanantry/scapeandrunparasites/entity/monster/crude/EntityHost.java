@@ -1,10 +1,22 @@
 // Stand-in for the parent mod srparasites (com.dhanantry.scapeandrunparasites.entity.monster.crude.EntityHost): written from the mod's calls; not the real class.
 package com.dhanantry.scapeandrunparasites.entity.monster.crude;
 
+import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPCrude;
 import net.minecraft.world.World;
 
-public class EntityHost extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPCrude {
+public class EntityHost extends EntityPCrude {
+    private boolean burrowed;
+
     public EntityHost(World worldIn) {
         super(worldIn);
+    }
+
+    public void setBurrowed(boolean burrowed) {
+        this.burrowed = burrowed;
+    }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 48;
     }
 }

@@ -7,4 +7,9 @@ public class EntityInhooM extends com.dhanantry.scapeandrunparasites.entity.ai.m
     public EntityInhooM(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 43;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityNak extends com.dhanantry.scapeandrunparasites.entity.ai.misc
     public EntityNak(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 72;
+    }
 }

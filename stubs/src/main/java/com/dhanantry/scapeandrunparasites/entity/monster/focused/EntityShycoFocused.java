@@ -7,4 +7,9 @@ public class EntityShycoFocused extends com.dhanantry.scapeandrunparasites.entit
     public EntityShycoFocused(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 57;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityButhol extends com.dhanantry.scapeandrunparasites.entity.ai.m
     public EntityButhol(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 11;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityKol extends com.dhanantry.scapeandrunparasites.entity.ai.misc
     public EntityKol(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 23;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityLodo extends com.dhanantry.scapeandrunparasites.entity.ai.mis
     public EntityLodo(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 5;
+    }
 }

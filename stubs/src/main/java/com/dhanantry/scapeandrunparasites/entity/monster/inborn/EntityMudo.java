@@ -7,4 +7,9 @@ public class EntityMudo extends com.dhanantry.scapeandrunparasites.entity.ai.mis
     public EntityMudo(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 12;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityNuuh extends com.dhanantry.scapeandrunparasites.entity.ai.mis
     public EntityNuuh(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 76;
+    }
 }

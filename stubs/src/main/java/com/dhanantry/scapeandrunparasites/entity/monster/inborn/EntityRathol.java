@@ -7,4 +7,9 @@ public class EntityRathol extends com.dhanantry.scapeandrunparasites.entity.ai.m
     public EntityRathol(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 3;
+    }
 }

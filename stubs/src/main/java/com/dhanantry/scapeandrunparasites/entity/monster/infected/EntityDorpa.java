@@ -7,4 +7,9 @@ public class EntityDorpa extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityDorpa(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 2;
+    }
 }

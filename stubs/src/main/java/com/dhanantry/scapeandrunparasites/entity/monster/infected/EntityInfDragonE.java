@@ -7,4 +7,9 @@ public class EntityInfDragonE extends com.dhanantry.scapeandrunparasites.entity.
     public EntityInfDragonE(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 64;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityInfVillager extends com.dhanantry.scapeandrunparasites.entity
     public EntityInfVillager(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 27;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityCanra extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityCanra(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 8;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityEmana extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityEmana(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 4;
+    }
 }

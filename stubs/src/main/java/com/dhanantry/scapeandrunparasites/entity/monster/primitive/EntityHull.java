@@ -7,4 +7,9 @@ public class EntityHull extends com.dhanantry.scapeandrunparasites.entity.ai.mis
     public EntityHull(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 7;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityLum extends com.dhanantry.scapeandrunparasites.entity.ai.misc
     public EntityLum(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 66;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityNogla extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityNogla(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 10;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityShyco extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityShyco(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 1;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityAlafha extends com.dhanantry.scapeandrunparasites.entity.ai.m
     public EntityAlafha(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 9;
+    }
 }

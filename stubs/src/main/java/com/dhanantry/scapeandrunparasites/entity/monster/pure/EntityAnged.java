@@ -7,4 +7,9 @@ public class EntityAnged extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityAnged(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 25;
+    }
 }

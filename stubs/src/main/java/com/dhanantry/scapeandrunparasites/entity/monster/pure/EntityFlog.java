@@ -7,4 +7,9 @@ public class EntityFlog extends com.dhanantry.scapeandrunparasites.entity.ai.mis
     public EntityFlog(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 60;
+    }
 }

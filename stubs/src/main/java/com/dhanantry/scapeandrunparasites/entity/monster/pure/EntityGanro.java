@@ -7,4 +7,9 @@ public class EntityGanro extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityGanro(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 33;
+    }
 }

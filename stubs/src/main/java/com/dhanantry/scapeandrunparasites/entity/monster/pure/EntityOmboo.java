@@ -7,4 +7,9 @@ public class EntityOmboo extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityOmboo(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 47;
+    }
 }

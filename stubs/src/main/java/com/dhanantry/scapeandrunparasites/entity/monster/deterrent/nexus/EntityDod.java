@@ -7,4 +7,9 @@ public class EntityDod extends com.dhanantry.scapeandrunparasites.entity.ai.misc
     public EntityDod(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 73;
+    }
 }

@@ -6,5 +6,11 @@ import net.minecraft.world.World;
 public class EntityDodSIV extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPDispatcher {
     public EntityDodSIV(World worldIn) {
         super(worldIn);
+        this.stage = 3;
+    }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 79;
     }
 }

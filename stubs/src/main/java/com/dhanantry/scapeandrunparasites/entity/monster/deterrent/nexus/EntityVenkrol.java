@@ -7,4 +7,9 @@ public class EntityVenkrol extends com.dhanantry.scapeandrunparasites.entity.ai.
     public EntityVenkrol(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 16;
+    }
 }

@@ -6,5 +6,11 @@ import net.minecraft.world.World;
 public class EntityVenkrolSIII extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPStationaryArchitect {
     public EntityVenkrolSIII(World worldIn) {
         super(worldIn);
+        this.stage = 2;
+    }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 19;
     }
 }

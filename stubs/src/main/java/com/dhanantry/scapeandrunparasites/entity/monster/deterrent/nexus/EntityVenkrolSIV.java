@@ -6,5 +6,11 @@ import net.minecraft.world.World;
 public class EntityVenkrolSIV extends com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPStationaryArchitect {
     public EntityVenkrolSIV(World worldIn) {
         super(worldIn);
+        this.stage = 3;
+    }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 41;
     }
 }

@@ -7,4 +7,9 @@ public class EntityInfDragonEHead extends com.dhanantry.scapeandrunparasites.ent
     public EntityInfDragonEHead(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 70;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityInfPlayerHead extends com.dhanantry.scapeandrunparasites.enti
     public EntityInfPlayerHead(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 71;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityInfVillagerHead extends com.dhanantry.scapeandrunparasites.en
     public EntityInfVillagerHead(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 32;
+    }
 }

@@ -7,4 +7,9 @@ public class EntityElvia extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityElvia(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 85;
+    }
 }

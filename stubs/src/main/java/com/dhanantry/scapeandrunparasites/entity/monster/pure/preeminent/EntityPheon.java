@@ -7,4 +7,9 @@ public class EntityPheon extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityPheon(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 87;
+    }
 }

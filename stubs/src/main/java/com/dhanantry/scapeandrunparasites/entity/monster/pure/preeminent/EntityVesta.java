@@ -7,4 +7,9 @@ public class EntityVesta extends com.dhanantry.scapeandrunparasites.entity.ai.mi
     public EntityVesta(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    public int getParasiteIDRegister() {
+        return 88;
+    }
 }

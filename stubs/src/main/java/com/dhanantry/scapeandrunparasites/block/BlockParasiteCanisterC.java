@@ -1,0 +1,8 @@
+// Stand-in for the srparasites parent mod (com.dhanantry.scapeandrunparasites.block.BlockParasiteCanisterC): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.block;
+
+public class BlockParasiteCanisterC extends BlockBase {
+    public BlockParasiteCanisterC(String name) {
+        super(net.minecraft.block.material.Material.field_151576_e, name, 1.5F, true, false);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the srparasites parent mod (com.dhanantry.scapeandrunparasites.block.BlockParasiteThin): written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.block;
+
+public class BlockParasiteThin extends BlockBase {
+    public BlockParasiteThin(String name) {
+        super(net.minecraft.block.material.Material.field_151576_e, name, 1.5F, true, false);
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the srparasites parent mod (com.dhanantry.scapeandrunparasites.util.config.SRPConfig): config values as plain fields; written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.util.config;
+
+public class SRPConfig {
+    public static String[] adaptationDimStrong = {};
+    public static int adaptationNewDamageCooldon = 20;
+    public static boolean canOrbAttack = true;
+    public static String[] damageCapBlackListElse = {};
+    public static String[] damageCapBlackListItem = {};
+    public static String[] damageCapBlackListMob = {};
+    public static boolean damageCapBlackListWhite = false;
+    public static String[] damageTypeBlackListElse = {};
+    public static String[] damageTypeBlackListItem = {};
+    public static String[] damageTypeBlackListMob = {};
+    public static boolean damageTypeBlackListWhite = false;
+    public static int dayTickValue = 24000;
+    public static String[] entitiesWillAttack = {"minecraft:iron_golem", "minecraft:wolf"};
+    public static boolean entitiesWillAttackWhite = false;
+    public static String[] entitiesWillAvoid = {"minecraft:villager"};
+    public static boolean entitiesWillAvoidWhite = false;
+    public static int fireTickWindow = 60;
+    public static double firemultyplier = 2.0D;
+    public static float globalArmorMultiplier = 1.0F;
+    public static float globalDamageMultiplier = 1.0F;
+    public static float globalHealthMultiplier = 1.0F;
+    public static float globalKDResistanceMultiplier = 1.0F;
+    public static int infectedRemainValue = 30;
+    public static int livingDamageCap = 3;
+    public static int livingPointCap = 50;
+    public static int livingPointReduction = 2;
+    public static boolean mobattacking = true;
+    public static String[] mobattackingBlackList = {};
+    public static boolean mobattackingBlackListWhite = false;
+    public static boolean paraGore = true;
+    public static String[] parasiteWeakToElse = {};
+    public static String[] parasiteWeakToItems = {};
+    public static String[] parasiteWeakToMobs = {};
+    public static double primitiveChanceLe = 0.5D;
+    public static double primitiveChanceLeFire = 0.25D;
+    public static int primitiveFoodSteal = 2;
+    public static float primitiveInviPen = 0.5F;
+    public static int primitiveItemOrbCooldown = 30;
+    public static int primitivePointCap = 30;
+    public static int primitivePointDamCap = 2;
+    public static int primitivePointRed = 2;
+    public static float primitiveSneakPen = 0.5F;
+    public static int reinforcerNidusMult = 2;
+    public static int reinforcerNidusValue = 100;
+    public static int sentientDamageCap = 6;
+    public static int sentientPointCap = 100;
+    public static int sentientPointReduction = 1;
+    public static boolean thunderEnable = true;
+    public static boolean weaponCancelPacket = true;
+}

@@ -1,0 +1,92 @@
+// Stand-in for the srparasites parent mod (com.dhanantry.scapeandrunparasites.util.config.SRPConfigMobs): config values as plain fields; written from the mod's calls; not the real class.
+package com.dhanantry.scapeandrunparasites.util.config;
+
+public class SRPConfigMobs {
+    public static boolean ataEnabled = true;
+    public static boolean canraEnabled = true;
+    public static boolean flamEnabled = true;
+    public static boolean infadventurerEnabled = true;
+    public static boolean nakEnabled = true;
+    public static String[] LodoLoot = drops();
+    public static String[] alafhaLoot = drops();
+    public static String[] angedLoot = drops();
+    public static String[] arachnidaLoot = drops();
+    public static String[] arachnidaadaptedloot = drops();
+    public static String[] butholLoot = drops();
+    public static String[] canraLoot = drops();
+    public static String[] canraadaptedloot = drops();
+    public static String[] cruxaLoot = drops();
+    public static String[] dodsiLoot = drops();
+    public static String[] dodsiiLoot = drops();
+    public static String[] dodsiiiLoot = drops();
+    public static String[] dodsivLoot = drops();
+    public static String[] dorpaLoot = drops();
+    public static String[] elviaLoot = drops();
+    public static String[] emanaLoot = drops();
+    public static String[] emanaadaptedloot = drops();
+    public static String[] esorLoot = drops();
+    public static String[] flogLoot = drops();
+    public static String[] ganroLoot = drops();
+    public static String[] heedLoot = drops();
+    public static String[] herdLoot = drops();
+    public static String[] hostLoot = drops();
+    public static String[] hullLoot = drops();
+    public static String[] hulladaptedloot = drops();
+    public static String[] infadventurerLoot = drops();
+    public static String[] infadventurerheadLoot = drops();
+    public static String[] infbearLoot = drops();
+    public static String[] infcowLoot = drops();
+    public static String[] infcowheadLoot = drops();
+    public static String[] infdragoneLoot = drops();
+    public static String[] infdragoneheadLoot = drops();
+    public static String[] infendermanLoot = drops();
+    public static String[] infendermanheadLoot = drops();
+    public static String[] infhorseLoot = drops();
+    public static String[] infhorseheadLoot = drops();
+    public static String[] infhumanLoot = drops();
+    public static String[] infhumanheadLoot = drops();
+    public static String[] infpigLoot = drops();
+    public static String[] infpigheadLoot = drops();
+    public static String[] infsheepLoot = drops();
+    public static String[] infsheepheadLoot = drops();
+    public static String[] infvillagerLoot = drops();
+    public static String[] infvillagerheadLoot = drops();
+    public static String[] infwolfLoot = drops();
+    public static String[] infwolfheadLoot = drops();
+    public static String[] inhooMLoot = drops();
+    public static String[] inhooSLoot = drops();
+    public static String[] jinjoLoot = drops();
+    public static String[] kolLoot = drops();
+    public static String[] lenciaLoot = drops();
+    public static String[] lumLoot = drops();
+    public static String[] lumadaptedloot = drops();
+    public static String[] mudoLoot = drops();
+    public static String[] nakLoot = drops();
+    public static String[] noglaLoot = drops();
+    public static String[] noglaadaptedloot = drops();
+    public static String[] nuuhLoot = drops();
+    public static String[] ombooLoot = drops();
+    public static String[] orchLoot = drops();
+    public static String[] oroncoLoot = drops();
+    public static String[] pheonLoot = drops();
+    public static String[] pod1Loot = drops();
+    public static String[] ratholLoot = drops();
+    public static String[] shycoLoot = drops();
+    public static String[] shycoadaptedloot = drops();
+    public static String[] terlaLoot = drops();
+    public static String[] thrallLoot = drops();
+    public static String[] tonroLoot = drops();
+    public static String[] unvoLoot = drops();
+    public static String[] venkrolLoot = drops();
+    public static String[] venkrolsiiLoot = drops();
+    public static String[] venkrolsiiiLoot = drops();
+    public static String[] venkrolsivLoot = drops();
+    public static String[] vestaLoot = drops();
+    public static String[] zetmoLoot = drops();
+    public static String[] zetmoadaptedloot = drops();
+
+    // Drop strings are "item;chance;maxQuantity;always".
+    private static String[] drops() {
+        return new String[] {"minecraft:rotten_flesh;70;2;false", "minecraft:bone;30;1;false"};
+    }
+}

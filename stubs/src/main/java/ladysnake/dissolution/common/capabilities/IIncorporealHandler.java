@@ -1,0 +1,8 @@
+// Stand-in for Dissolution (ladysnake.dissolution.common.capabilities.IIncorporealHandler): written from the mod's calls; not the real class.
+package ladysnake.dissolution.common.capabilities;
+
+import net.minecraft.entity.EntityLivingBase;
+
+public interface IIncorporealHandler {
+    EntityLivingBase getPossessed();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 (net.minecraft.entity.EnumCreatureAttribute): written from the mod's calls; not the real class.
+package net.minecraft.entity;
+
+public enum EnumCreatureAttribute {
+    UNDEFINED
+}

@@ -1,0 +1,37 @@
+// Stand-in for Forge 1.12.2 (net.minecraftforge.oredict.OreDictionary): written from the mod's calls; not the real class.
+package net.minecraftforge.oredict;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.item.ItemStack;
+
+public class OreDictionary {
+    public static final int WILDCARD_VALUE = Short.MAX_VALUE;
+    private static final Map<String, List<ItemStack>> ORES = new HashMap<String, List<ItemStack>>();
+
+    public static void registerOre(String name, ItemStack ore) {
+        if (name == null || name.isEmpty() || ore.func_190926_b()) throw new IllegalArgumentException("Invalid ore registration " + name);
+        List<ItemStack> list = ORES.get(name);
+        if (list == null) ORES.put(name, list = new ArrayList<ItemStack>());
+        list.add(ore.func_77946_l());
+    }
+
+    public static boolean doesOreNameExist(String name) { return ORES.containsKey(name); }
+
+    /** A read-only live view of the stacks registered under the name (created empty if new). */
+    public static List<ItemStack> getOres(String name) {
+        List<ItemStack> list = ORES.get(name);
+        if (list == null) ORES.put(name, list = new ArrayList<ItemStack>());
+        return Collections.unmodifiableList(list);
+    }
+
+    public static boolean itemMatches(ItemStack target, ItemStack input, boolean strict) {
+        if (input == null && target != null || input != null && target == null) return false;
+        if (input == null) return true;
+        return target.func_77973_b() == input.func_77973_b()
+            && (target.func_77960_j() == WILDCARD_VALUE && !strict || target.func_77960_j() == input.func_77960_j());
+    }
+}
