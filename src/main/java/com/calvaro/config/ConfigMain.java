@@ -576,13 +576,13 @@ public class ConfigMain
 		@Config.Comment("Breaching.") @Config.Name("Breaching")
 		public Enchant breaching = new Enchant();
 		@Config.Comment("Bulwark.") @Config.Name("Bulwark")
-		public LeveledEnchant bulwark = new LeveledEnchant(4);
+		public StatEnchant bulwark = new StatEnchant(4, 2D);
 		@Config.Comment("Cunning.") @Config.Name("Cunning")
 		public Enchant cunning = new Enchant();
 		@Config.Comment("Defiled.") @Config.Name("Defiled")
 		public Enchant defiled = new Enchant();
 		@Config.Comment("Dense Tissue.") @Config.Name("Dense Tissue")
-		public LeveledEnchant denseTissue = new LeveledEnchant(4);
+		public StatEnchant denseTissue = new StatEnchant(4, 0.25D);
 		@Config.Comment("Deviantive.") @Config.Name("Deviantive")
 		public Enchant deviantive = new Enchant();
 		@Config.Comment("Diffusion.") @Config.Name("Diffusion")
@@ -610,21 +610,6 @@ public class ConfigMain
 			public boolean enabled = true;
 			@Config.Comment("Whether this is a treasure enchantment.") @Config.Name("Treasure")
 			public boolean treasure = false;
-		}
-
-		public static class LeveledEnchant
-		{
-			@Config.Comment("Whether this enchantment is registered.") @Config.Name("Enabled")
-			public boolean enabled = true;
-			@Config.Comment("Whether this is a treasure enchantment.") @Config.Name("Treasure")
-			public boolean treasure = false;
-			@Config.Comment("Highest level.") @Config.Name("Max Level")
-			public int maxLevel;
-
-			public LeveledEnchant(int maxLevel)
-			{
-				this.maxLevel = maxLevel;
-			}
 		}
 
 		public static class StatEnchant

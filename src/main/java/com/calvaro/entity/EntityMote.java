@@ -110,7 +110,7 @@ public class EntityMote extends Entity implements IPhasingEntity
         if (this.field_70170_p.field_72995_K)
         {
             if (this.shouldPhase())
-                this.field_70170_p.func_175688_a(EnumParticleTypes.SPELL_MOB, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.2D, 0.4D, 1.0D);
+                this.field_70170_p.func_175688_a(EnumParticleTypes.CRIT_MAGIC, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0D, 0.0D, 0.0D);
             return;
         }
         // Once tangible, running into a block bursts it.
@@ -143,7 +143,7 @@ public class EntityMote extends Entity implements IPhasingEntity
         if (mob != null)
         {
             // Two blocks of air below means it is well above the ground.
-            if (!living.field_70122_E && this.field_70170_p.func_175623_d(new BlockPos(living).func_177979_c(2)))
+            if (!living.field_70122_E && this.field_70170_p.func_175623_d(new BlockPos(living).func_177982_a(0, -2, 0)))
             {
                 if (ConfigMain.potions.gravity.enabled)
                     living.func_70690_d(new PotionEffect(SRPCPotions.GRAVITY, 200, mob.getGravityAmp(living)));

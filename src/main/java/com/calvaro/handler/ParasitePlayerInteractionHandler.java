@@ -309,10 +309,10 @@ public class ParasitePlayerInteractionHandler {
 			// tick.
 			if(parasite.field_70122_E && (state & 4) == 0) {
 				rideable.calvaro$setFlyState((byte)(state | 4));
-				SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new TrackMountStatePacket((EntityParasiteBase) (IRideableParasite) (EntityParasiteBase) living), parasite);
+				SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new TrackMountStatePacket((EntityParasiteBase & IRideableParasite) living), parasite);
 			} else if(!parasite.field_70122_E && (state & 4) == 4) {
 				rideable.calvaro$setFlyState((byte)(state & 3));
-				SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new TrackMountStatePacket((EntityParasiteBase) (IRideableParasite) (EntityParasiteBase) living), parasite);
+				SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new TrackMountStatePacket((EntityParasiteBase & IRideableParasite) living), parasite);
 			}
 		}
 

@@ -4,6 +4,7 @@ import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityParasiteBase;
 import com.calvaro.SRPCReference;
 import com.calvaro.config.ConfigMain;
 import com.calvaro.util.EvolutionPhaseData;
+import com.calvaro.util.EvolutionPhaseManager;
 import com.calvaro.util.ParasiteInteractions;
 import com.calvaro.util.SRPCSaveData;
 
@@ -98,7 +99,7 @@ public class RPLEventHandler {
         // The roll is in [0, 1), so a chance of 1 or more always goes on.
         if(world.field_73012_v.nextDouble() > chance)
             return;
-        EvolutionPhaseData data = EvolutionPhaseData.get(world);
+        EvolutionPhaseData data = EvolutionPhaseManager.get(world, null, null);
         if(data.getCooldown() > 0)
             return;
         List<EntityParasiteBase> parasites = world.func_175644_a(EntityParasiteBase.class, parasite -> true);

@@ -3,11 +3,12 @@ package net.minecraft.enchantment;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
+import net.minecraft.item.ItemSword;
 
 public enum EnumEnchantmentType {
-    ARMOR;
+    ARMOR, WEAPON;
 
     public boolean func_77557_a(Item itemIn) {
-        return itemIn instanceof ItemArmor;
+        return this == WEAPON ? itemIn instanceof ItemSword : itemIn instanceof ItemArmor;
     }
 }

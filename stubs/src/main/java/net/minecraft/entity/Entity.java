@@ -110,7 +110,12 @@ public abstract class Entity implements ICommandSender {
             else this.fire--;
         }
         if (this.field_70172_ad > 0) this.field_70172_ad--;
+        if (this.field_70163_u < -64.0D) this.func_70076_C();
         this.field_70173_aa++;
+    }
+
+    protected void func_70076_C() {
+        this.func_70106_y();
     }
 
     public void func_70106_y() {
@@ -218,13 +223,25 @@ public abstract class Entity implements ICommandSender {
             this.field_70181_x = 0.0D;
             this.field_70179_y = 0.0D;
         }
-        if (!this.field_70145_X && y < 0 && this.field_70163_u + y <= 0) {
-            y = -this.field_70163_u;
-            this.field_70122_E = true;
-        } else if (y != 0) {
-            this.field_70122_E = false;
+        this.field_70123_F = false;
+        if (!this.field_70145_X) {
+            if (y < 0 && this.solidAt(this.field_70165_t, this.field_70163_u + y, this.field_70161_v)) {
+                y = Math.floor(this.field_70163_u + y) + 1.0D - this.field_70163_u;
+                if (y > 0) y = 0;
+                this.field_70181_x = 0.0D;
+            }
+            if ((x != 0 || z != 0) && this.solidAt(this.field_70165_t + x, this.field_70163_u + y, this.field_70161_v + z)) {
+                x = 0;
+                z = 0;
+                this.field_70123_F = true;
+            }
         }
+        this.field_70122_E = !this.field_70145_X && this.solidAt(this.field_70165_t + x, this.field_70163_u + y - 0.01D, this.field_70161_v + z);
         this.func_70107_b(this.field_70165_t + x, this.field_70163_u + y, this.field_70161_v + z);
+    }
+
+    private boolean solidAt(double x, double y, double z) {
+        return this.field_70170_p.func_180495_p(new BlockPos(x, y, z)).func_191058_s();
     }
 
     public void func_70024_g(double x, double y, double z) {
@@ -516,6 +533,11 @@ public abstract class Entity implements ICommandSender {
     }
 
     public void func_184185_a(SoundEvent soundIn, float volume, float pitch) {
+    }
+
+    /** Deobfuscated-name twin of func_184185_a: the name mixin @At targets use. */
+    public void playSound(SoundEvent soundIn, float volume, float pitch) {
+        this.func_184185_a(soundIn, volume, pitch);
     }
 
     public SoundCategory func_184176_by() {

@@ -159,7 +159,7 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     /** Deobfuscated-name twin of func_70097_a: the name mixin @At targets use. */
-    public final boolean attackEntityFrom(DamageSource source, float amount) {
+    public boolean attackEntityFrom(DamageSource source, float amount) {
         return this.func_70097_a(source, amount);
     }
 
@@ -205,6 +205,11 @@ public abstract class EntityLivingBase extends Entity {
         Entity killer = cause.func_76346_g();
         if (killer != null) killer.func_70074_a(this);
         this.field_70170_p.func_72960_a(this, (byte) 3);
+    }
+
+    @Override
+    protected void func_70076_C() {
+        this.func_70097_a(DamageSource.field_76380_i, 4.0F);
     }
 
     public boolean func_184222_aU() {

@@ -44,6 +44,10 @@ public class Slot {
         return inventory.func_70297_j_();
     }
 
+    public String func_178171_c() {
+        return null;
+    }
+
     public int func_178170_b(ItemStack stack) {
         return func_75219_a();
     }

@@ -48,6 +48,7 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
     private String unlocalizedName;
     private CreativeTabs tabToDisplayOn;
     private TileEntityItemStackRenderer teisr;
+    private final Map<String, Integer> toolClasses = new HashMap<String, Integer>();
     private final Map<ResourceLocation, IItemPropertyGetter> properties = new HashMap<ResourceLocation, IItemPropertyGetter>();
 
     public static int func_150891_b(Item item) {
@@ -188,8 +189,16 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
         return enchantment.field_77351_y != null && enchantment.field_77351_y.func_77557_a(stack.func_77973_b());
     }
 
+    public void setHarvestLevel(String toolClass, int level) {
+        if (level < 0) {
+            toolClasses.remove(toolClass);
+        } else {
+            toolClasses.put(toolClass, level);
+        }
+    }
+
     public Set<String> getToolClasses(ItemStack stack) {
-        return Collections.<String>emptySet();
+        return Collections.unmodifiableSet(toolClasses.keySet());
     }
 
     public boolean func_82789_a(ItemStack toRepair, ItemStack repair) {

@@ -254,6 +254,6 @@ public final class ItemStack {
 
     @Override
     public String toString() {
-        return stackSize + "x" + (item == null ? "air" : item.func_77667_c(this)) + "@" + itemDamage;
+        return func_190916_E() + "x" + func_77973_b().func_77667_c(this) + "@" + itemDamage;
     }
 }

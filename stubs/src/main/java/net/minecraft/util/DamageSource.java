@@ -23,6 +23,7 @@ public class DamageSource {
     private boolean absolute;
     private boolean fire;
     private boolean magic;
+    private boolean projectile;
 
     public DamageSource(String damageType) {
         this.damageType = damageType;
@@ -79,6 +80,11 @@ public class DamageSource {
 
     public DamageSource func_76361_j() {
         this.fire = true;
+        return this;
+    }
+
+    public DamageSource func_76349_b() {
+        this.projectile = true;
         return this;
     }
 

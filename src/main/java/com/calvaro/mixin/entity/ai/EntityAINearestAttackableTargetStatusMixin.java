@@ -55,17 +55,17 @@ public abstract class EntityAINearestAttackableTargetStatusMixin<T extends Entit
             // passed selector first.
             if (value == null)
             {
-                this.targetEntitySelector = ParasiteInteractions.newPlayerPredicate();
+                this.targetEntitySelector = (Predicate) ParasiteInteractions.newPlayerPredicate();
             }
-            else this.targetEntitySelector = Predicates.and(value, ParasiteInteractions.newPlayerPredicate());
+            else this.targetEntitySelector = Predicates.and(value, (Predicate) ParasiteInteractions.newPlayerPredicate());
         }
         else if (this.targetClass == EntityLiving.class)
         {
             if (value == null)
             {
-                this.targetEntitySelector = ParasiteInteractions.newParasitePredicate();
+                this.targetEntitySelector = (Predicate) ParasiteInteractions.newParasitePredicate();
             }
-            else this.targetEntitySelector = Predicates.and(value, ParasiteInteractions.newParasitePredicate());
+            else this.targetEntitySelector = Predicates.and(value, (Predicate) ParasiteInteractions.newParasitePredicate());
         }
         else if (this.targetClass == EntityLivingBase.class)
         {

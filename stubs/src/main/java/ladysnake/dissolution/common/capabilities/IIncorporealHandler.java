@@ -4,5 +4,8 @@ package ladysnake.dissolution.common.capabilities;
 import net.minecraft.entity.EntityLivingBase;
 
 public interface IIncorporealHandler {
+    // True while the player is a soul out of its body, possessing or not.
+    boolean isIncorporeal();
+
     EntityLivingBase getPossessed();
 }

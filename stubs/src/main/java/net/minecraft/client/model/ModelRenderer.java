@@ -42,5 +42,10 @@ public class ModelRenderer {
 
     public void func_78785_a(float scale) {}
 
+    /** The name ModelNadeMixin's @At target uses for func_78785_a. */
+    public void render(float scale) {
+        this.func_78785_a(scale);
+    }
+
     public void func_78794_c(float scale) {}
 }

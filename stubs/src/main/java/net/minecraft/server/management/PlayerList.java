@@ -6,6 +6,8 @@ import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 public class PlayerList {
     private final MinecraftServer server;
@@ -18,6 +20,7 @@ public class PlayerList {
     public void func_72377_c(EntityPlayerMP playerIn) {
         this.playerEntityList.add(playerIn);
         playerIn.func_71121_q().func_72838_d(playerIn);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(playerIn));
     }
 
     public List<EntityPlayerMP> func_181057_v() {

@@ -70,7 +70,7 @@ public class EntityNade extends Entity {
             this.field_70159_w *= 0.7D;
             this.field_70179_y *= 0.7D;
             if (this.timeSinceIgnited == 0) {
-                this.func_184185_a(SRPSounds.MOBEXPLOTION, 1.0F, 1.0F);
+                this.playSound(SRPSounds.MOBEXPLOTION, 1.0F, 1.0F);
             }
             this.dyingBurst(false, 1);
         }

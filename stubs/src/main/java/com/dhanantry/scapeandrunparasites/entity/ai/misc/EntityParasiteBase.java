@@ -134,6 +134,12 @@ public class EntityParasiteBase extends EntityMob {
         ParticleSpawner.spawnParticle(particle, this.field_70165_t, this.field_70163_u + this.field_70131_O / 2.0F, this.field_70161_v, 0.0D, 0.0D, 0.0D, a, b, c);
     }
 
+    public void spawnEffectsGore() {
+        for (int i = 0; i < 10; i++) {
+            this.spawnParticles(SRPEnumParticle.BIOMASS, 0, 0, 0);
+        }
+    }
+
     public void applyBonuses(int colony, int node, byte phase) {
         this.phaseCreated = phase;
         float bonus = 1.0F + 0.1F * phase + 0.05F * colony + 0.05F * node;

@@ -14,6 +14,6 @@ public class ModelNade extends ModelSRP {
 
     @Override
     public void func_78088_a(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        this.body.func_78785_a(scale);
+        this.body.render(scale);
     }
 }
