@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.12.2 (net.minecraft.world.biome.BiomeDecorator): written from the mod's calls; not the real class.
-// Generators for blocks that have no stand-in (sand, clay, gravel, plants) stay null and their counts start at 0.
+// Generators for blocks that have no stand-in (sand, clay, gravel, plants) place nothing, and their counts start at 0.
 package net.minecraft.world.biome;
 
 import java.util.Random;
@@ -12,13 +12,16 @@ import net.minecraft.world.gen.feature.WorldGenerator;
 public class BiomeDecorator {
     public boolean field_76815_a;
     public BlockPos field_180294_c;
-    public WorldGenerator field_76809_f;
-    public WorldGenerator field_76810_g;
-    public WorldGenerator field_76822_h;
-    public WorldGenerator field_76834_x;
-    public WorldGenerator field_76828_s;
-    public WorldGenerator field_76827_t;
-    public WorldGenerator field_76825_v;
+    private static final WorldGenerator NOTHING = new WorldGenerator() {
+        public boolean func_180709_b(World worldIn, Random rand, BlockPos position) { return false; }
+    };
+    public WorldGenerator field_76809_f = NOTHING;
+    public WorldGenerator field_76810_g = NOTHING;
+    public WorldGenerator field_76822_h = NOTHING;
+    public WorldGenerator field_76834_x = NOTHING;
+    public WorldGenerator field_76828_s = NOTHING;
+    public WorldGenerator field_76827_t = NOTHING;
+    public WorldGenerator field_76825_v = NOTHING;
     public int field_76833_y;
     public int field_76832_z;
     public float field_189870_A = 0.1F;
