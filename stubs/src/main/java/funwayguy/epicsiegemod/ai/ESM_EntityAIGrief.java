@@ -24,7 +24,7 @@ public class ESM_EntityAIGrief extends EntityAIBase {
         BlockPos candidate = this.entityLiving.func_180425_c().func_177982_a(rand.nextInt(9) - 4, rand.nextInt(3) - 1, rand.nextInt(9) - 4);
         IBlockState state = this.entityLiving.field_70170_p.func_180495_p(candidate);
         if (this.entityLiving.field_70170_p.func_175623_d(candidate) || state.func_185887_b(this.entityLiving.field_70170_p, candidate) < 0) return false;
-        if (!this.entityLiving.func_70661_as().func_75500_f()) return false;
+        if (!this.entityLiving.getNavigator().func_75500_f()) return false;
         this.markedLoc = candidate;
         return true;
     }

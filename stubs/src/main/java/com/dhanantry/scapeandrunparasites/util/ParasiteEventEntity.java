@@ -81,7 +81,7 @@ public class ParasiteEventEntity {
         if (!ignoreKey && (!tags.func_74764_b("srpcothimmunity") || tags.func_74762_e("srpcothimmunity") == 0)) return;
         String id = pickConversion(nameOf(entityin), list);
         if (id == null) return;
-        Entity out = EntityList.func_188429_b(new ResourceLocation(id), world);
+        Entity out = EntityList.createEntityByIDFromName(new ResourceLocation(id), world);
         if (out == null) return;
         replace(entityin, out);
     }
@@ -97,7 +97,7 @@ public class ParasiteEventEntity {
         } else {
             if (!ignoreKey && tags.func_74764_b("srpferalimmune")) return false;
             String id = pickConversion(nameOf(entityin), list);
-            out = id == null ? null : EntityList.func_188429_b(new ResourceLocation(id), world);
+            out = id == null ? null : EntityList.createEntityByIDFromName(new ResourceLocation(id), world);
         }
         if (out == null) return false;
         replace(entityin, out);
@@ -107,7 +107,7 @@ public class ParasiteEventEntity {
     // A parasite from the list takes over the entity, keeping its custom name.
     public static boolean hijackEntity(EntityLivingBase entityin, String[] list) {
         if (entityin.field_70170_p.field_72995_K || list == null || list.length == 0) return false;
-        Entity out = EntityList.func_188429_b(new ResourceLocation(list[RAND.nextInt(list.length)]), entityin.field_70170_p);
+        Entity out = EntityList.createEntityByIDFromName(new ResourceLocation(list[RAND.nextInt(list.length)]), entityin.field_70170_p);
         if (out == null) return false;
         if (entityin.func_145818_k_()) out.func_96094_a(entityin.func_95999_t());
         replace(entityin, out);
@@ -123,7 +123,7 @@ public class ParasiteEventEntity {
     // Spawns one random parasite of the list at the entity, aimed at the target.
     public static boolean spawnFromList(Entity entityin, String[] out, @Nullable EntityLivingBase target) {
         if (entityin.field_70170_p.field_72995_K || out == null || out.length == 0) return false;
-        Entity ent = EntityList.func_188429_b(new ResourceLocation(out[RAND.nextInt(out.length)]), entityin.field_70170_p);
+        Entity ent = EntityList.createEntityByIDFromName(new ResourceLocation(out[RAND.nextInt(out.length)]), entityin.field_70170_p);
         if (ent == null) return false;
         ent.func_82149_j(entityin);
         if (target != null && ent instanceof EntityLiving) ((EntityLiving) ent).func_70624_b(target);
@@ -132,14 +132,21 @@ public class ParasiteEventEntity {
 
     // Summons one parasite of the list within range of the summoner.
     public static boolean SummonM(EntityParasiteBase entityin, String[] out, int range, EntityLivingBase target) {
-        return SummonM(entityin, out, range, entityin.field_70165_t, entityin.field_70163_u, entityin.field_70161_v, target, false);
+        World world = entityin.field_70170_p;
+        if (world.field_72995_K || out == null || out.length == 0) return false;
+        Entity ent = EntityList.createEntityByIDFromName(new ResourceLocation(out[RAND.nextInt(out.length)]), world);
+        return place(world, ent, range, entityin.field_70165_t, entityin.field_70163_u, entityin.field_70161_v, target, false);
     }
 
     // Summons one parasite of the list within range of (tx, ty, tz); a pod summon lands at the spot itself.
     public static boolean SummonM(EntityParasiteBase entityin, String[] out, int range, double tx, double ty, double tz, @Nullable EntityLivingBase target, boolean pod) {
         World world = entityin.field_70170_p;
         if (world.field_72995_K || out == null || out.length == 0) return false;
-        Entity ent = EntityList.func_188429_b(new ResourceLocation(out[RAND.nextInt(out.length)]), world);
+        Entity ent = EntityList.createEntityByIDFromName(new ResourceLocation(out[RAND.nextInt(out.length)]), world);
+        return place(world, ent, range, tx, ty, tz, target, pod);
+    }
+
+    private static boolean place(World world, @Nullable Entity ent, int range, double tx, double ty, double tz, @Nullable EntityLivingBase target, boolean pod) {
         if (ent == null) return false;
         double dx = pod || range <= 0 ? 0 : RAND.nextInt(range * 2 + 1) - range;
         double dz = pod || range <= 0 ? 0 : RAND.nextInt(range * 2 + 1) - range;
@@ -190,7 +197,7 @@ public class ParasiteEventEntity {
         Entity ent = EntityList.func_188429_b(new ResourceLocation(tags.func_74779_i("srpinsider")), world);
         if (!(ent instanceof EntityParasiteBase)) return;
         EntityParasiteBase insider = (EntityParasiteBase) ent;
-        insider.func_82149_j(entity);
+        insider.copyLocationAndAnglesFrom(entity);
         world.func_72838_d(insider);
     }
 
@@ -199,7 +206,7 @@ public class ParasiteEventEntity {
         World world = entityin.field_70170_p;
         if (world.field_72995_K || out == null) return;
         for (String id : out) {
-            Entity ent = EntityList.func_188429_b(new ResourceLocation(id), world);
+            Entity ent = EntityList.createEntityByIDFromName(new ResourceLocation(id), world);
             if (ent == null) continue;
             ent.func_82149_j(entityin);
             if (name2 != null && !name2.isEmpty()) ent.func_96094_a(name2);
