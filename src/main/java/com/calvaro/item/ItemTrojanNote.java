@@ -29,7 +29,7 @@ public class ItemTrojanNote extends SRPCItem {
     /**
      * NBT key of the kills the note hands over when it is used.
      */
-    private static final String KILLS = "storedKills";
+    private static final String KILLS = "parasiteKillC";
     private final boolean needsPhase;
     private final boolean instant;
 

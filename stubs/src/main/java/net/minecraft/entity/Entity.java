@@ -514,7 +514,8 @@ public abstract class Entity implements ICommandSender {
     }
 
     public String func_70022_Q() {
-        return EntityList.func_75621_b(this);
+        ResourceLocation key = EntityList.func_191301_a(this);
+        return key == null ? null : key.toString();
     }
 
     public void func_145747_a(ITextComponent component) {

@@ -22,6 +22,7 @@ import java.util.stream.Stream;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.ResourceLocation;
@@ -90,7 +91,7 @@ public class ServerLaunchWrapper {
         lifecycle(new FMLServerStartingEvent(server));
 
         player = new EntityPlayerMP(server, world, playerName, new PlayerInteractionManager(world));
-        player.field_71135_a = new NetHandlerPlayServer(server, null, player);
+        player.field_71135_a = new NetHandlerPlayServer(server, new NetworkManager(), player);
         server.func_184103_al().func_72377_c(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 
