@@ -69,6 +69,8 @@ public class MixinHost {
                 }
             }
         });
+        // the agent's argument lists the mods reported as loaded besides the required ones (comma separated)
+        if (args != null) for (String id : args.split(",")) net.minecraftforge.fml.common.Loader.addMod(id, id, "1.0");
         addConfigs();
     }
 
