@@ -1,12 +1,25 @@
 package com.calvaro.handler;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.calvaro.SRPCNetwork;
 import com.calvaro.TestHost;
+import com.calvaro.capability.ClientThreadRecorder;
+import com.calvaro.capability.ParasitePlayer;
+import com.calvaro.entity.parasites.IRideableParasite;
+import com.calvaro.network.MountPacket;
+import com.calvaro.network.SendMountStatePacket;
+import com.calvaro.util.ParasiteInteractions;
 import com.calvaro.init.SRPCItems;
 import com.calvaro.util.SRPCWorldData;
 import com.calvaro.util.ThreatInteractions;
+
+import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityParasiteBase;
+import com.dhanantry.scapeandrunparasites.entity.monster.inborn.EntityMudo;
 
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -18,6 +31,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,5 +58,55 @@ class ParasitePlayerInteractionHandlerTest {
 			steve.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
 			steve.func_184811_cZ().func_185145_a(SRPCItems.EMF_READER, 0);
 		}
+	}
+
+	private static void interact(EntityPlayerMP player, EntityMudo mudo) {
+		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, EnumHand.MAIN_HAND, mudo, new Vec3d(0, 1, 0)));
+	}
+
+	@Test
+	void aParasitePlayerSaddlesAndRidesHisOwnParasite() {
+		EntityPlayerMP steve = TestHost.HOST.player;
+		ParasitePlayer parasite = ParasiteInteractions.getInstance(steve);
+		EntityMudo mudo = new EntityMudo(steve.field_70170_p);
+		steve.field_70170_p.func_72838_d(mudo);
+		parasite.setIsParasite(true);
+		SimpleNetworkWrapper.clientConnection = steve.field_71135_a;
+		try {
+			steve.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(SRPCItems.BLOODSTAINED_SADDLE));
+			interact(steve, mudo);
+			assertFalse(ParasiteInteractions.isSaddled(mudo));
+			ParasiteInteractions.setFactorySpawned(mudo, true);
+			ParasiteInteractions.setManager(mudo, steve);
+			interact(steve, mudo);
+			assertTrue(ParasiteInteractions.isSaddled(mudo));
+			steve.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+			try (ClientThreadRecorder client = new ClientThreadRecorder(steve, steve)) {
+				interact(steve, mudo);
+				client.runTasks();
+			}
+			assertSame(mudo, steve.func_184187_bx());
+			// the server mounts only the sender, and only onto a parasite flagged for him
+			steve.func_184210_p();
+			IRideableParasite rideable = (IRideableParasite) mudo;
+			rideable.calvaro$setMountFlag(-5);
+			SRPCNetwork.PACKET_HANDLER.sendToServer(new MountPacket(steve.func_145782_y(), mudo.func_145782_y(), true));
+			assertNull(steve.func_184187_bx());
+			rideable.calvaro$setMountFlag(steve.func_145782_y());
+			SRPCNetwork.PACKET_HANDLER.sendToServer(new MountPacket(steve.func_145782_y(), mudo.func_145782_y(), true));
+			assertSame(mudo, steve.func_184187_bx());
+			// the rider sets only the two low fly bits; the ground bit is the server's
+			mudo.field_70122_E = false;
+			rideable.calvaro$setFlyState((byte) 7);
+			SRPCNetwork.PACKET_HANDLER.sendToServer(new SendMountStatePacket((EntityParasiteBase & IRideableParasite) rideable));
+			assertEquals(3, rideable.calvaro$getFlyState());
+		} finally {
+			SimpleNetworkWrapper.clientConnection = null;
+			steve.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+			steve.func_184210_p();
+			steve.field_70170_p.field_72996_f.remove(mudo);
+			parasite.setIsParasite(false);
+		}
+		assertNull(steve.func_184187_bx());
 	}
 }

@@ -16,9 +16,11 @@ import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EnumCreatureType;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
@@ -219,6 +221,16 @@ public abstract class World implements IBlockAccess {
     public boolean func_72838_d(Entity entityIn) {
         if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entityIn, this))) {
             return false;
+        }
+        // A plain item entity whose item has its own entity joins as that entity instead.
+        if (entityIn.getClass() == EntityItem.class) {
+            ItemStack stack = ((EntityItem) entityIn).func_92059_d();
+            Entity custom = stack.func_77973_b().hasCustomEntity(stack) ? stack.func_77973_b().createEntity(this, entityIn, stack) : null;
+            if (custom != null) {
+                entityIn.func_70106_y();
+                this.func_72838_d(custom);
+                return false;
+            }
         }
         if (entityIn instanceof EntityPlayer && !this.field_73010_i.contains(entityIn)) {
             this.field_73010_i.add((EntityPlayer) entityIn);

@@ -20,5 +20,5 @@ public class SRPConfigWorld {
     public static int colonyExtraKDResPoint = 100;
     public static double colonyExtraKDResValue = 0.1D;
     public static boolean nodesActivated = true;
-    public static String[] potionEffectForNodes = {"srparasites:corrosive;100;0"};
+    public static String[] potionEffectForNodes = {"100;srparasites:corrosive;0"};
 }

@@ -1,0 +1,255 @@
+package com.calvaro.handler;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.calvaro.TestHost;
+import com.calvaro.capability.ClientThreadRecorder;
+import com.calvaro.capability.ParasitePlayer;
+import com.calvaro.entity.parasites.EntityLatch;
+import com.calvaro.SRPCNetwork;
+import com.calvaro.config.ConfigMain;
+import com.calvaro.network.ForgetAdaptationPacket;
+import com.calvaro.init.SRPCPotions;
+import com.calvaro.util.EvolutionPhaseManager;
+import com.calvaro.util.ParasiteInteractions;
+
+import net.minecraft.entity.passive.EntityVillager;
+import net.minecraft.entity.player.EntityPlayerMP;
+import com.dhanantry.scapeandrunparasites.init.SRPItems;
+import com.dhanantry.scapeandrunparasites.world.SRPWorldData;
+
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemFood;
+import net.minecraft.item.ItemStack;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class ParasitePlayerLifeTest {
+
+	private final EntityPlayerMP steve = TestHost.HOST.player;
+	private final ParasitePlayer parasite = ParasiteInteractions.getInstance(steve);
+
+	@AfterEach
+	void reset() {
+		parasite.setIsParasite(false);
+		parasite.setBloom(0);
+		parasite.setBiomass(0);
+		parasite.setKills(0);
+		parasite.updateMaxBiomass();
+		parasite.removeAllResistances(100000);
+		parasite.newDamageCooldown = 0;
+		parasite.setConstancyTicks(0);
+		parasite.updateMallFields();
+	}
+
+	@Test
+	void aParasitePlayersKillGivesBiomassAndKills() {
+		parasite.setIsParasite(true);
+		parasite.setBloom(1);
+		parasite.updateMaxBiomass();
+		parasite.setBiomass(0);
+		parasite.setKills(0);
+		EntityVillager villager = new EntityVillager(steve.field_70170_p) {{ field_70728_aV = 5; }};
+		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(villager, DamageSource.func_76365_a(steve)));
+		assertEquals(1, parasite.getBiomass());
+		assertEquals(1, parasite.getKills());
+		// a kill eases trauma by one level; a scried victim adds its xp (5) per scrying level
+		SRPCPotions.traumatize(steve, 0);
+		villager.func_70690_d(new PotionEffect(SRPCPotions.SCRYING, 100, 1));
+		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(villager, DamageSource.func_76365_a(steve)));
+		assertNull(steve.func_70660_b(SRPCPotions.TRAUMA));
+		assertEquals(12, parasite.getBiomass());
+		assertEquals(12, parasite.getKills());
+		// biomass fills up to the bloom's max and no further, while the kills still count
+		parasite.setMaxBiomass(15);
+		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(villager, DamageSource.func_76365_a(steve)));
+		assertEquals(15, parasite.getBiomass());
+		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(villager, DamageSource.func_76365_a(steve)));
+		assertEquals(15, parasite.getBiomass());
+		assertEquals(34, parasite.getKills());
+		// a human killer gets nothing
+		parasite.setIsParasite(false);
+		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(villager, DamageSource.func_76365_a(steve)));
+		assertEquals(34, parasite.getKills());
+	}
+
+	@Test
+	void aHidingParasitePlayerIsForcedOutByFireOrLowHealth() {
+		float health = steve.func_110143_aJ();
+		parasite.setIsParasite(true);
+		parasite.setIsHiding(true);
+		parasite.setHideCooldown(0);
+		try {
+			MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(steve, DamageSource.field_76376_m, 1F));
+			assertTrue(parasite.isHiding());
+			MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(steve, DamageSource.field_76372_a, 1F));
+			assertFalse(parasite.isHiding());
+			assertEquals(20, parasite.getHideCooldown());
+			parasite.setIsHiding(true);
+			parasite.setHideCooldown(0);
+			steve.func_70606_j(steve.func_110138_aP() / 4);
+			MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(steve, DamageSource.field_76376_m, 1F));
+			assertFalse(parasite.isHiding());
+		} finally {
+			steve.func_70606_j(health);
+			parasite.setIsHiding(false);
+			parasite.setHideCooldown(0);
+		}
+	}
+
+	@Test
+	void theEvolveAndDevolveItemsMoveAParasitePlayersBloom() {
+		EntityPlayerMP alex = new EntityPlayerMP(TestHost.HOST.server, TestHost.HOST.world, "Alex", new PlayerInteractionManager(TestHost.HOST.world));
+		parasite.setIsParasite(true);
+		parasite.setBloom(3);
+		alex.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(SRPItems.itemEvolve));
+		MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(alex, steve));
+		assertEquals(4, parasite.getBloom());
+		// the kills are raised to the old bloom's milestone
+		assertEquals(1000, parasite.getKills());
+		alex.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(SRPItems.itemDevolve));
+		MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(alex, steve));
+		assertEquals(3, parasite.getBloom());
+		assertEquals(200, parasite.getConstancyTicks());
+	}
+
+	@Test
+	void foodEatenByAParasitePlayerTurnsIntoBiomass() {
+		ItemStack food = new ItemStack(new ItemFood(6, 0.6F, false));
+		parasite.setMaxBiomass(40);
+		MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(steve, food, 0, ItemStack.field_190927_a));
+		assertEquals(0, parasite.getBiomass());
+		parasite.setIsParasite(true);
+		MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(steve, food, 0, ItemStack.field_190927_a));
+		MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(steve, new ItemStack(Items.field_151122_aG), 0, ItemStack.field_190927_a));
+		assertEquals(6, parasite.getBiomass());
+	}
+
+	@Test
+	void parasitesDropAParasitePlayerAsTarget() {
+		EntityLatch latch = new EntityLatch(steve.field_70170_p);
+		latch.func_70624_b(steve);
+		assertSame(steve, latch.func_70638_az());
+		parasite.setIsParasite(true);
+		latch.func_70624_b(steve);
+		assertNull(latch.func_70638_az());
+	}
+
+	@Test
+	void theTickRaisesBloomByKillsCappedByPhaseAndHoldsHunger() {
+		String[] phaseBloom = ConfigMain.bloom.phaseBloom;
+		int food = steve.func_71024_bL().func_75116_a();
+		int phase = EvolutionPhaseManager.getEvolutionPhase(steve.field_70170_p, steve, steve.func_180425_c());
+		parasite.setIsParasite(true);
+		parasite.setConstancyTicks(0);
+		try {
+			// kills for bloom 2, but the phase maps to a cap of 1
+			ConfigMain.bloom.phaseBloom = new String[] {phase + ";1"};
+			parasite.setKills(200);
+			steve.func_71024_bL().func_75114_a(20);
+			tick();
+			assertEquals(1, parasite.getBloom());
+			assertEquals(40, parasite.getMaxBiomass());
+			assertEquals(ConfigMain.hunger.minHunger, steve.func_71024_bL().func_75116_a());
+			// bloom never falls with the kills
+			parasite.setKills(0);
+			tick();
+			assertEquals(1, parasite.getBloom());
+			ConfigMain.bloom.phaseBloom = new String[] {phase + ";9"};
+			parasite.setKills(499);
+			tick();
+			assertEquals(2, parasite.getBloom());
+			assertEquals(80, parasite.getMaxBiomass());
+		} finally {
+			ConfigMain.bloom.phaseBloom = phaseBloom;
+			steve.func_71024_bL().func_75114_a(food);
+			steve.func_70674_bp();
+		}
+	}
+
+	private void tick() {
+		steve.field_70173_aa = 20;
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, steve));
+	}
+
+	@Test
+	void anAdaptedDamageTypeHurtsLessUntilItIsForgotten() {
+		parasite.setIsParasite(true);
+		parasite.setBloom(2);
+		parasite.newDamageCooldown = 1000;
+		parasite.pointReduction = 0.1F;
+		parasite.getResistanceS().add("cactus");
+		parasite.getResistanceI().add(3);
+		EntityPlayerMP clientSteve = new EntityPlayerMP(TestHost.HOST.server, TestHost.HOST.world, "Steve", new PlayerInteractionManager(TestHost.HOST.world));
+		ParasitePlayer client = ParasiteInteractions.getInstance(clientSteve);
+		client.setIsParasite(true);
+		LivingHurtEvent hit = new LivingHurtEvent(steve, new DamageSource("cactus"), 10F);
+		try (ClientThreadRecorder recorder = new ClientThreadRecorder(clientSteve, steve)) {
+			MinecraftForge.EVENT_BUS.post(hit);
+			recorder.runTasks();
+		}
+		assertEquals(7F, hit.getAmount(), 1e-4);
+		// the client learns the hit status and the resistances
+		assertEquals(1, client.getHitStatus());
+		assertEquals(parasite.getResistanceS(), client.getResistanceS());
+		assertEquals(parasite.getResistanceI(), client.getResistanceI());
+		// below adaptBloom nothing is resisted
+		parasite.setBloom(1);
+		hit = new LivingHurtEvent(steve, new DamageSource("cactus"), 10F);
+		MinecraftForge.EVENT_BUS.post(hit);
+		assertEquals(10F, hit.getAmount(), 1e-4);
+		SimpleNetworkWrapper.clientConnection = steve.field_71135_a;
+		try {
+			SRPCNetwork.PACKET_HANDLER.sendToServer(new ForgetAdaptationPacket(0, "fall"));
+			assertEquals(1, parasite.getResistanceS().size());
+			SRPCNetwork.PACKET_HANDLER.sendToServer(new ForgetAdaptationPacket(0, "cactus"));
+			assertTrue(parasite.getResistanceS().isEmpty());
+			assertTrue(parasite.getResistanceI().isEmpty());
+		} finally {
+			SimpleNetworkWrapper.clientConnection = null;
+		}
+	}
+
+	@Test
+	void aParasitePlayerWithBloomAndAColonyRevivesOneBloomLower() {
+		SRPWorldData colonies = SRPWorldData.get(steve.field_70170_p);
+		BlockPos far = new BlockPos(90000, 64, 90000);
+		parasite.setIsParasite(true);
+		parasite.setBloom(2);
+		parasite.updateMaxBiomass();
+		parasite.getResistanceS().add("cactus");
+		parasite.getResistanceI().add(3);
+		float health = steve.func_110143_aJ();
+		try {
+			LivingDeathEvent death = new LivingDeathEvent(steve, DamageSource.field_76376_m);
+			assertFalse(MinecraftForge.EVENT_BUS.post(death));
+			colonies.addColony(far, 1);
+			steve.func_70606_j(0F);
+			assertTrue(MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(steve, DamageSource.field_76376_m)));
+			assertEquals(steve.func_110138_aP(), steve.func_110143_aJ());
+			assertEquals(1, parasite.getBloom());
+			assertEquals(40, parasite.getMaxBiomass());
+			assertEquals(200, parasite.getConstancyTicks());
+			assertTrue(parasite.getResistanceS().isEmpty());
+			// at bloom 0 the death stands
+			parasite.setBloom(0);
+			assertFalse(MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(steve, DamageSource.field_76376_m)));
+		} finally {
+			colonies.removeColony(far);
+			steve.func_70606_j(health);
+		}
+	}
+}
