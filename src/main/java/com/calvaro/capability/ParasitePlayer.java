@@ -1488,9 +1488,8 @@ public class ParasitePlayer {
         return parasiteInv.func_70301_a(0);
     }
     public void setBooster(@Nonnull ItemStack booster) {
-        // Only point boosters are stored here. An empty stack is ignored too, so this cannot clear
-        // the slot.
-        if (!(booster.func_77973_b() instanceof ItemPointBooster))
+        // Only point boosters are stored here; an empty stack clears the slot.
+        if (!booster.func_190926_b() && !(booster.func_77973_b() instanceof ItemPointBooster))
             return;
         parasiteInv.func_70299_a(0, booster);
     }

@@ -34,6 +34,9 @@ import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
+import com.calvaro.init.SRPCItems;
+import java.util.List;
+import net.minecraft.entity.item.EntityItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -251,5 +254,16 @@ class ParasitePlayerLifeTest {
 			colonies.removeColony(far);
 			steve.func_70606_j(health);
 		}
+	}
+
+	@Test
+	void aDeathDropsTheBoosterOnceAndEmptiesItsSlot() {
+		parasite.setBooster(new ItemStack(SRPCItems.BOOSTER_SI));
+		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(steve, DamageSource.field_76376_m));
+		List<EntityItem> drops = steve.field_70170_p.func_72872_a(EntityItem.class, steve.func_174813_aQ().func_186662_g(2.0D));
+		drops.removeIf(drop -> drop.func_92059_d().func_77973_b() != SRPCItems.BOOSTER_SI);
+		steve.field_70170_p.field_72996_f.removeAll(drops);
+		assertEquals(1, drops.size());
+		assertTrue(parasite.getBooster().func_190926_b());
 	}
 }
