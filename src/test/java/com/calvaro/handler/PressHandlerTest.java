@@ -115,6 +115,13 @@ class PressHandlerTest {
 		parasite.setHideCooldown(0);
 		SRPCNetwork.PACKET_HANDLER.sendToServer(new SRPCKeyPressedPacket(1, 0));
 		assertTrue(latch.isRetracting());
+		// Back at its owner the latch is gone, and the key throws a new one.
+		latch.func_70071_h_();
+		assertTrue(latch.field_70128_L);
+		parasite.setHideCooldown(0);
+		SRPCNetwork.PACKET_HANDLER.sendToServer(new SRPCKeyPressedPacket(1, 0));
+		assertNotSame(latch, parasite.latch);
+		assertNotNull(parasite.latch);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.calvaro.entity.parasites;
 
 import com.dhanantry.scapeandrunparasites.util.config.SRPConfig;
+import com.calvaro.capability.ParasitePlayer;
 import com.calvaro.config.ConfigMobs;
 import com.calvaro.entity.parasites.ai.EntityAILatchAttack;
 import com.calvaro.init.SRPCPotions;
@@ -213,6 +214,16 @@ public class EntityLatch extends EntityPConditionalMalleable {
 			held.func_70690_d(new PotionEffect(SRPCPotions.LATCHED, 41, 0, false, false));
 			SRPCPotions.applyLatchEffects(held, ParasiteInteractions.getBloom(owner));
 		}
+	}
+
+	/**
+	 * Once the latch is gone its owner may throw another.
+	 */
+	@Override
+	public void func_70106_y() {
+		super.func_70106_y();
+		ParasitePlayer parasitePlayer = owner == null ? null : ParasiteInteractions.getInstance(owner);
+		if (parasitePlayer != null && parasitePlayer.latch == this) parasitePlayer.latch = null;
 	}
 
 	@Override
