@@ -16,6 +16,7 @@ import com.calvaro.util.ParasiteInteractions;
 import com.calvaro.util.SRPCSaveData;
 import com.calvaro.util.SRPCWorldData;
 import com.calvaro.util.ThreatInteractions;
+import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityParasiteBase;
 import com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityBano;
 
 import java.util.ArrayList;
@@ -198,6 +199,8 @@ class EnhancedMobHandlerTest {
 			parasite.setIsParasite(true);
 			parasite.setIsHiding(true);
 			steve.field_71075_bZ.field_75102_a = false;
+			// Parasites left by other tests would be the creeper's first target.
+			world.field_72996_f.removeIf(entity -> entity instanceof EntityParasiteBase);
 			EntityCreeper creeper = new EntityCreeper(world);
 			creeper.func_110163_bv();
 			creeper.func_70012_b(steve.field_70165_t + 8, steve.field_70163_u, steve.field_70161_v, 0, 0);

@@ -22,7 +22,7 @@ public class EntityAIRidden extends EntityAIBase {
 	
 	@Override
 	public boolean func_75250_a() {
-		Entity ent = this.parasite.func_184187_bx();
+		Entity ent = this.parasite.func_184179_bs();
 		return ent instanceof EntityPlayer && ParasiteInteractions.isParasite(ent);
 	}
 	

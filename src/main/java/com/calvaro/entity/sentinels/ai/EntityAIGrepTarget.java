@@ -57,10 +57,10 @@ public class EntityAIGrepTarget extends EntityAIBase
 		// Restarts the 40-call wait before the next target check.
 		tickss = 40;
 		// The search box is grep's bounding box grown on every side by the attribute's value. For
-		// example, 16 makes the box 32 wider along each axis.
+		// example, 16 makes the box 32 wider along each axis. The grep itself is in that box.
 		List<EntityLivingBase> possible = grep.field_70170_p.func_175647_a(EntityLivingBase.class,
 				grep.func_174813_aQ().func_186662_g(grep.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111126_e()),
-				entityLivingBase -> canTarget(grep, entityLivingBase));
+				entityLivingBase -> entityLivingBase != grep && canTarget(grep, entityLivingBase));
 		EntityLivingBase target = null;
 		double dist = -1;
 		for(EntityLivingBase poss : possible)
