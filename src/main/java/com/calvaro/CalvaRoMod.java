@@ -238,6 +238,7 @@ public class CalvaRoMod {
 				// EmptyCompat.
 				MinecraftForge.EVENT_BUS.register(Class.forName("com.calvaro.compat.RequiemEventHandler").newInstance());
 				SRPCCompat.requiem = (ICompat) Class.forName("com.calvaro.compat.RequiemCompat").newInstance();
+				SRPCReference.logger.info("Dissolution Compatibilty instantiated.");
 			} catch (ClassNotFoundException | InstantiationException | IllegalAccessException exception) {
 				SRPCReference.logger.fatal("Dissolution Compatibilty failed to be instantiated.");
 			}
@@ -284,6 +285,7 @@ public class CalvaRoMod {
 				// keeps it.
 				ICompat reskillable = (ICompat) Class.forName("com.calvaro.compat.ReskillableCompat").newInstance();
 				reskillable.act();
+				SRPCReference.logger.info("Reskillable Compatibilty instantiated.");
 			} catch (ClassNotFoundException | InstantiationException | IllegalAccessException exception) {
 				SRPCReference.logger.fatal("Reskillable Compatibilty failed to be instantiated.");
 			}
@@ -302,6 +304,7 @@ public class CalvaRoMod {
 			try {
 				SRPCCompat.reid = (ICompat) Class.forName("com.calvaro.compat.REIDCompat").newInstance();
 				SRPCCompat.reid.act();
+				SRPCReference.logger.info("Roughly Enough IDs Compatibilty instantiated.");
 			} catch (ClassNotFoundException | InstantiationException | IllegalAccessException exception) {
 				SRPCReference.logger.fatal("Roughly Enough IDs Compatibilty failed to be instantiated.");
 			}
@@ -322,6 +325,7 @@ public class CalvaRoMod {
 			try {
 				SRPCCompat.rfp2 = (ICompat) Class.forName("com.calvaro.compat.RFP2Compat").newInstance();
 				SRPCCompat.rfp2.act();
+				SRPCReference.logger.info("Render First Person 2 Compatibilty instantiated.");
 			} catch (ClassNotFoundException | InstantiationException | IllegalAccessException exception) {
 				SRPCReference.logger.fatal("Render First Person 2 Compatibilty failed to be instantiated.");
 			}

@@ -76,7 +76,7 @@ class OptionalModCompatTest {
 
 	@Test
 	void eachLoadedModGetsItsCompat() throws Exception {
-		assertTrue(TestHost.LOG.containsAll(Arrays.asList("COFHCore Compatibilty instantiated.", "ReachFix Compatibilty instantiated.")));
+		assertTrue(TestHost.LOG.containsAll(Arrays.asList("Dissolution Compatibilty instantiated.", "COFHCore Compatibilty instantiated.", "Reskillable Compatibilty instantiated.", "ReachFix Compatibilty instantiated.", "Render First Person 2 Compatibilty instantiated.")));
 		assertTrue(SRPCCompat.requiem instanceof RequiemCompat);
 		assertTrue(SRPCCompat.cofhcore instanceof COFHCoreCompat);
 		assertTrue(SRPCCompat.reachFix instanceof ReachFixCompat);
