@@ -181,6 +181,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
         damage *= 0.2F + strength * strength * 0.8F;
         this.field_184617_aD = 0;
         if (damage > 0.0F && targetEntity.func_70097_a(DamageSource.func_76365_a(this), damage)) {
+            ItemStack held = this.func_184614_ca();
+            if (!held.func_190926_b() && targetEntity instanceof EntityLivingBase) held.func_77961_a((EntityLivingBase) targetEntity, this);
             this.func_71020_j(0.1F);
         }
     }
