@@ -2,7 +2,6 @@
 package net.minecraft.command;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
@@ -35,15 +34,6 @@ public interface ICommandSender {
         return null;
     }
 
-    default boolean func_174792_t_() {
-        return false;
-    }
-
     default void func_174794_a(CommandResultStats.Type type, int amount) {
-    }
-
-    default MinecraftServer func_184102_h() {
-        World world = this.func_130014_f_();
-        return world == null ? null : world.func_73046_m();
     }
 }

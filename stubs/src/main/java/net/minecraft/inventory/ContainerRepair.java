@@ -123,11 +123,6 @@ public class ContainerRepair extends Container {
         func_75142_b();
     }
 
-    public void func_82850_a(String newName) {
-        this.field_82857_m = newName;
-        updateRepairOutput();
-    }
-
     public boolean func_75145_c(EntityPlayer player) {
         return player.func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) <= 64.0D;
     }

@@ -244,10 +244,6 @@ public final class ItemStack {
         return itemFrame != null;
     }
 
-    public void func_82842_a(EntityItemFrame frame) {
-        this.itemFrame = frame;
-    }
-
     public EntityItemFrame func_82836_z() {
         return func_190926_b() ? null : itemFrame;
     }

@@ -48,10 +48,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         tagList.add(tag);
     }
 
-    public NBTBase func_74744_a(int index) {
-        return tagList.remove(index);
-    }
-
     @Override
     public boolean func_82582_d() {
         return tagList.isEmpty();

@@ -34,15 +34,6 @@ public class MinecraftServer implements ICommandSender {
         return this.playerList.func_72369_d();
     }
 
-    public WorldServer func_71218_a(int dimension) {
-        for (WorldServer world : this.field_71305_c) {
-            if (world.field_73011_w.getDimension() == dimension) {
-                return world;
-            }
-        }
-        return this.field_71305_c.length > 0 ? this.field_71305_c[0] : null;
-    }
-
     public ListenableFuture<Object> func_152344_a(Runnable runnableToSchedule) {
         runnableToSchedule.run();
         return Futures.<Object>immediateFuture(null);
@@ -62,9 +53,5 @@ public class MinecraftServer implements ICommandSender {
 
     public World func_130014_f_() {
         return this.field_71305_c.length > 0 ? this.field_71305_c[0] : null;
-    }
-
-    public MinecraftServer func_184102_h() {
-        return this;
     }
 }

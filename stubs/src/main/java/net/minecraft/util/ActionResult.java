@@ -14,10 +14,6 @@ public class ActionResult<T> {
         return type;
     }
 
-    public T func_188398_b() {
-        return result;
-    }
-
     public static <T> ActionResult<T> newResult(EnumActionResult type, T result) {
         return new ActionResult<T>(type, result);
     }

@@ -7,8 +7,4 @@ public class SoundEvent extends net.minecraftforge.registries.IForgeRegistryEntr
     public SoundEvent(ResourceLocation soundName) {
         this.soundName = soundName;
     }
-
-    public ResourceLocation func_187503_a() {
-        return soundName;
-    }
 }

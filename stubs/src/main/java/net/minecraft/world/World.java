@@ -360,10 +360,6 @@ public abstract class World implements IBlockAccess {
         return this.func_184137_a(entityIn.field_70165_t, entityIn.field_70163_u, entityIn.field_70161_v, distance, false);
     }
 
-    public EntityPlayer func_184136_a(Entity entityIn, double distance) {
-        return this.func_184137_a(entityIn.field_70165_t, entityIn.field_70163_u, entityIn.field_70161_v, distance, true);
-    }
-
     public int countEntities(EnumCreatureType type, boolean forSpawnCount) {
         int count = 0;
         for (Entity entity : this.field_72996_f) {
@@ -452,10 +448,6 @@ public abstract class World implements IBlockAccess {
 
     public long func_72820_D() {
         return this.worldTime;
-    }
-
-    public void func_82738_a(long time) {
-        this.totalWorldTime = time;
     }
 
     public void func_72877_b(long time) {

@@ -12,13 +12,6 @@ public class OreDictionary {
     public static final int WILDCARD_VALUE = Short.MAX_VALUE;
     private static final Map<String, List<ItemStack>> ORES = new HashMap<String, List<ItemStack>>();
 
-    public static void registerOre(String name, ItemStack ore) {
-        if (name == null || name.isEmpty() || ore.func_190926_b()) throw new IllegalArgumentException("Invalid ore registration " + name);
-        List<ItemStack> list = ORES.get(name);
-        if (list == null) ORES.put(name, list = new ArrayList<ItemStack>());
-        list.add(ore.func_77946_l());
-    }
-
     public static boolean doesOreNameExist(String name) { return ORES.containsKey(name); }
 
     /** A read-only live view of the stacks registered under the name (created empty if new). */

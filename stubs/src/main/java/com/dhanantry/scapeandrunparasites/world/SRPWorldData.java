@@ -49,14 +49,6 @@ public class SRPWorldData extends WorldSavedData {
         return colonyX.size();
     }
 
-    public void addNode(BlockPos pos, int day) {
-        nodeX.add(pos.func_177958_n());
-        nodeY.add(pos.func_177956_o());
-        nodeZ.add(pos.func_177952_p());
-        nodeDay.add(day);
-        func_76185_a();
-    }
-
     public boolean removeNode(BlockPos pos) {
         int i = find(nodeX, nodeY, nodeZ, pos);
         if (i < 0) return false;

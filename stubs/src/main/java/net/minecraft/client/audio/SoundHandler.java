@@ -15,8 +15,4 @@ public class SoundHandler {
     public void func_147690_c() {
         playing.clear();
     }
-
-    public boolean func_147692_c(ISound sound) {
-        return playing.contains(sound);
-    }
 }

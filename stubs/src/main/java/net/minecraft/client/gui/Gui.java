@@ -7,10 +7,6 @@ public class Gui {
 
     public static void func_146110_a(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {}
 
-    public static void func_73734_a(int left, int top, int right, int bottom, int color) {}
-
-    public void func_73729_b(int x, int y, int textureX, int textureY, int width, int height) {}
-
     public void func_73732_a(FontRenderer fontRenderer, String text, int x, int y, int color) {
         fontRenderer.func_175063_a(text, (float) (x - fontRenderer.func_78256_a(text) / 2), (float) y, color);
     }

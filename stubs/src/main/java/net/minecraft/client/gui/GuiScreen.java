@@ -62,10 +62,6 @@ public class GuiScreen extends Gui {
 
     public void func_146281_b() {}
 
-    public boolean func_73868_f() {
-        return true;
-    }
-
     public void func_146276_q_() {}
 
     public void func_146278_c(int tint) {}

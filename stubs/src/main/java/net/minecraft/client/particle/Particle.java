@@ -77,10 +77,6 @@ public class Particle {
         this.field_187133_m = true;
     }
 
-    public boolean func_187113_k() {
-        return !this.field_187133_m;
-    }
-
     public void func_180434_a(BufferBuilder buffer, Entity entity, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {}
 
     public int func_70537_b() {

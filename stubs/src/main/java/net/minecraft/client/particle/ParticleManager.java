@@ -13,10 +13,6 @@ public class ParticleManager {
     private final Map<Integer, IParticleFactory> factories = new HashMap<Integer, IParticleFactory>();
     public final List<Particle> particles = new ArrayList<Particle>();
 
-    public void func_178929_a(int id, IParticleFactory factory) {
-        factories.put(id, factory);
-    }
-
     public void func_78873_a(Particle particle) {
         if (particle != null) particles.add(particle);
     }

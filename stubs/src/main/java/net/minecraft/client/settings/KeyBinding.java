@@ -37,25 +37,6 @@ public class KeyBinding implements Comparable<KeyBinding> {
         return pressed;
     }
 
-    /** Takes one pending press, if any. */
-    public boolean func_151468_f() {
-        if (pressTime == 0) return false;
-        --pressTime;
-        return true;
-    }
-
-    public int func_151463_i() {
-        return keyCode;
-    }
-
-    public String func_151464_g() {
-        return keyDescription;
-    }
-
-    public String func_151466_e() {
-        return keyCategory;
-    }
-
     public String getDisplayName() {
         if (keyCode < 0) return "Button " + (keyCode + 101);
         String name = Keyboard.getKeyName(keyCode);

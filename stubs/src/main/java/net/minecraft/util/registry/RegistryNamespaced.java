@@ -32,10 +32,6 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
         return registryObjects.get(name);
     }
 
-    public K func_177774_c(V value) {
-        return inverseObjectRegistry.get(value);
-    }
-
     public int func_148757_b(V value) {
         Integer id = ids.get(value);
         return id == null ? -1 : id;

@@ -33,16 +33,4 @@ public class MapStorage {
     public void func_75745_a(String dataIdentifier, WorldSavedData data) {
         this.loadedDataMap.put(dataIdentifier, data);
     }
-
-    public void func_75744_a() {
-        for (Map.Entry<String, WorldSavedData> e : this.loadedDataMap.entrySet()) {
-            WorldSavedData data = e.getValue();
-            if (data.func_76188_b()) {
-                NBTTagCompound root = new NBTTagCompound();
-                root.func_74782_a("data", data.func_189551_b(new NBTTagCompound()));
-                this.savedData.put(e.getKey(), root);
-                data.func_76186_a(false);
-            }
-        }
-    }
 }

@@ -25,12 +25,4 @@ public class Capability<T> {
     public String getName() { return name; }
 
     public IStorage<T> getStorage() { return storage; }
-
-    public T getDefaultInstance() {
-        try {
-            return factory.call();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
 }

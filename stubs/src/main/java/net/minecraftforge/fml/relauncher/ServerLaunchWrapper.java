@@ -100,7 +100,6 @@ public class ServerLaunchWrapper {
             public void func_145747_a(ITextComponent component) { consoleMessages.add(component); }
             public boolean func_70003_b(int permLevel, String commandName) { return true; }
             public World func_130014_f_() { return world; }
-            public MinecraftServer func_184102_h() { return server; }
         };
     }
 

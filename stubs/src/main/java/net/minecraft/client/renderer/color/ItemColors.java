@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 
 /** Colour handlers by item; an item without one is untinted (-1). */
 public class ItemColors {
@@ -13,10 +12,5 @@ public class ItemColors {
 
     public void func_186730_a(IItemColor handler, Item... items) {
         for (Item item : items) handlers.put(item, handler);
-    }
-
-    public int func_186728_a(ItemStack stack, int tintIndex) {
-        IItemColor handler = handlers.get(stack.func_77973_b());
-        return handler == null ? -1 : handler.func_186726_a(stack, tintIndex);
     }
 }

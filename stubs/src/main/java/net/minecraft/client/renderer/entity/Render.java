@@ -35,8 +35,4 @@ public abstract class Render<T extends Entity> {
     }
 
     protected void func_147906_a(T entity, String text, double x, double y, double z, int maxDistance) {}
-
-    public RenderManager func_177068_d() {
-        return field_76990_c;
-    }
 }

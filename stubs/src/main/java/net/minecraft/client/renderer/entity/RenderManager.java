@@ -34,10 +34,6 @@ public class RenderManager {
         this.renderShadow = renderShadow;
     }
 
-    public boolean func_178627_a() {
-        return renderShadow;
-    }
-
     /** The renderer of the entity's class or nearest superclass; null if none is registered. */
     @SuppressWarnings("unchecked")
     public <T extends Entity> Render<T> func_78713_a(Entity entity) {

@@ -51,9 +51,5 @@ public class LootContext {
             this.field_186478_e = dmgSource;
             return this;
         }
-
-        public LootContext func_186471_a() {
-            return new LootContext(this.luck, this.world, this.field_186476_c, this.field_186477_d, this.field_186478_e);
-        }
     }
 }

@@ -14,10 +14,6 @@ public class Variant {
         this.state = state;
     }
 
-    public ResourceLocation func_188046_a() {
-        return modelLocation;
-    }
-
     public IModelState getState() {
         return state;
     }
