@@ -11,7 +11,7 @@ class SRPCItemsTest {
 
 	@Test
 	void eachGuandaoMaterialHasItsOwnName() {
-		assertEquals("vigilant_guandao", SRPCItems.VIGILANT_MAT.name());
-		assertEquals(5, new HashSet<>(Arrays.asList(SRPCItems.SPARSE_CHITIN_MAT.name(), SRPCItems.MARROW_MAT.name(), SRPCItems.MALFORMED_MAT.name(), SRPCItems.REFORMED_MAT.name(), SRPCItems.VIGILANT_MAT.name())).size());
+		assertEquals("vigilant_guandao", SRPCItems.VIGILANT_MAT.toString());
+		assertEquals(5, new HashSet<>(Arrays.asList(SRPCItems.SPARSE_CHITIN_MAT.toString(), SRPCItems.MARROW_MAT.toString(), SRPCItems.MALFORMED_MAT.toString(), SRPCItems.REFORMED_MAT.toString(), SRPCItems.VIGILANT_MAT.toString())).size());
 	}
 }

@@ -265,19 +265,16 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
         return null;
     }
 
-    public static enum ToolMaterial {
-        ;
-
-        private final int harvestLevel;
+    /** A plain class here: the mod only makes materials through EnumHelper and reads them. */
+    public static class ToolMaterial {
+        private final String name;
         private final int maxUses;
-        private final float efficiency;
         private final float attackDamage;
         private final int enchantability;
 
-        ToolMaterial(int harvestLevel, int maxUses, float efficiency, float attackDamage, int enchantability) {
-            this.harvestLevel = harvestLevel;
+        public ToolMaterial(String name, int maxUses, float attackDamage, int enchantability) {
+            this.name = name;
             this.maxUses = maxUses;
-            this.efficiency = efficiency;
             this.attackDamage = attackDamage;
             this.enchantability = enchantability;
         }
@@ -292,6 +289,11 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
 
         public int func_77995_e() {
             return enchantability;
+        }
+
+        @Override
+        public String toString() {
+            return name;
         }
     }
 }

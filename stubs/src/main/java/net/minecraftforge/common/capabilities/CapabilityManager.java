@@ -45,13 +45,9 @@ public enum CapabilityManager {
         }
     }
 
+    /** The mod's injected fields are static final, as Forge allows, so they are written through Unsafe. */
     private static void setStatic(Field f, Object value) {
         try {
-            if (!Modifier.isFinal(f.getModifiers())) {
-                f.setAccessible(true);
-                f.set(null, value);
-                return;
-            }
             Class<?> uc = Class.forName("sun.misc.Unsafe");
             Field uf = uc.getDeclaredField("theUnsafe");
             uf.setAccessible(true);
