@@ -69,6 +69,7 @@ class ParasitePlayerInteractionHandlerTest {
 		EntityPlayerMP steve = TestHost.HOST.player;
 		ParasitePlayer parasite = ParasiteInteractions.getInstance(steve);
 		EntityMudo mudo = new EntityMudo(steve.field_70170_p);
+		mudo.func_70107_b(steve.field_70165_t, steve.field_70163_u, steve.field_70161_v);
 		steve.field_70170_p.func_72838_d(mudo);
 		parasite.setIsParasite(true);
 		SimpleNetworkWrapper.clientConnection = steve.field_71135_a;

@@ -177,6 +177,10 @@ public class Block extends net.minecraftforge.registries.IForgeRegistryEntry.Imp
         return this;
     }
 
+    public boolean func_149653_t() {
+        return this.field_149789_z;
+    }
+
     public Block func_149663_c(String key) {
         this.translationKey = key;
         return this;

@@ -14,6 +14,7 @@ import net.minecraft.world.IBlockAccess;
 public class Blocks {
     public static final Block field_150350_a = named(new BlockAir() {
     }, "air");
+    public static final Block field_150357_h = named(new Block(Material.field_151576_e).func_149711_c(-1.0F).func_149752_b(6000000.0F), "bedrock");
     public static final Block field_150348_b = named(new Block(Material.field_151576_e).func_149711_c(1.5F).func_149752_b(10.0F), "stone");
     public static final Block field_150349_c = named(new Block(Material.field_151577_b).func_149711_c(0.6F), "grass");
     public static final Block field_150346_d = named(new Block(Material.field_151578_c).func_149711_c(0.5F), "dirt");

@@ -13,6 +13,7 @@ import com.google.common.base.Predicate;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockLiquid;
 import net.minecraft.block.ITileEntityProvider;
+import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EnumCreatureType;
@@ -25,6 +26,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.util.ITickable;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -75,7 +77,12 @@ public abstract class World implements IBlockAccess {
 
     public IBlockState func_180495_p(BlockPos pos) {
         IBlockState state = this.blocks.get(pos);
-        return state == null ? Blocks.field_150350_a.func_176223_P() : state;
+        return state == null ? this.ground(pos) : state;
+    }
+
+    /** What stands where nothing was put: air here, the ground on a flat world. */
+    protected IBlockState ground(BlockPos pos) {
+        return Blocks.field_150350_a.func_176223_P();
     }
 
     public boolean func_175623_d(BlockPos pos) {
@@ -102,7 +109,7 @@ public abstract class World implements IBlockAccess {
         }
         Block oldBlock = old.func_177230_c();
         Block newBlock = newState.func_177230_c();
-        if (newBlock == Blocks.field_150350_a) {
+        if (newState == this.ground(pos)) {
             this.blocks.remove(pos);
         } else {
             this.blocks.put(pos, newState);
@@ -153,6 +160,24 @@ public abstract class World implements IBlockAccess {
         return false;
     }
 
+    /** The world's part of a tick: weather effects, then loaded entities (the dead leave), then tickable tile entities. */
+    public void func_72939_s() {
+        for (Entity entity : new ArrayList<Entity>(this.field_73007_j)) {
+            entity.func_70071_h_();
+            if (entity.field_70128_L) this.field_73007_j.remove(entity);
+        }
+        for (Entity entity : new ArrayList<Entity>(this.field_72996_f)) {
+            if (!entity.field_70128_L) entity.func_70071_h_();
+            if (entity.field_70128_L) {
+                this.field_72996_f.remove(entity);
+                this.field_73010_i.remove(entity);
+            }
+        }
+        for (TileEntity te : new ArrayList<TileEntity>(this.tileEntities.values())) {
+            if (te instanceof ITickable && this.tileEntities.get(te.func_174877_v()) == te) ((ITickable) te).func_73660_a();
+        }
+    }
+
     public TileEntity func_175625_s(BlockPos pos) {
         return this.tileEntities.get(pos);
     }
@@ -178,7 +203,7 @@ public abstract class World implements IBlockAccess {
 
     public BlockPos func_175645_m(BlockPos pos) {
         for (int y = 255; y >= 0; --y) {
-            if (this.blocks.containsKey(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p()))) {
+            if (!this.func_175623_d(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p()))) {
                 return new BlockPos(pos.func_177958_n(), y + 1, pos.func_177952_p());
             }
         }
@@ -322,10 +347,8 @@ public abstract class World implements IBlockAccess {
             for (int y = y0; y < y1; ++y) {
                 for (int z = z0; z < z1; ++z) {
                     BlockPos pos = new BlockPos(x, y, z);
-                    IBlockState state = this.blocks.get(pos);
-                    if (state != null) {
-                        state.func_177230_c().func_185477_a(state, this, pos, aabb, list, entityIn, false);
-                    }
+                    IBlockState state = this.func_180495_p(pos);
+                    state.func_177230_c().func_185477_a(state, this, pos, aabb, list, entityIn, false);
                 }
             }
         }
@@ -402,8 +425,8 @@ public abstract class World implements IBlockAccess {
                 continue;
             }
             last = pos;
-            IBlockState state = this.blocks.get(pos);
-            if (state == null || (!stopOnLiquid && state.func_177230_c() instanceof BlockLiquid)) {
+            IBlockState state = this.func_180495_p(pos);
+            if (state.func_185904_a() == Material.field_151579_a || (!stopOnLiquid && state.func_177230_c() instanceof BlockLiquid)) {
                 continue;
             }
             AxisAlignedBB box = ignoreBlockWithoutBoundingBox ? state.func_177230_c().func_180646_a(state, this, pos) : state.func_177230_c().func_185496_a(state, this, pos);
@@ -444,6 +467,10 @@ public abstract class World implements IBlockAccess {
 
     public long func_82737_E() {
         return this.totalWorldTime;
+    }
+
+    public void func_82738_a(long worldTime) {
+        this.totalWorldTime = worldTime;
     }
 
     public long func_72820_D() {

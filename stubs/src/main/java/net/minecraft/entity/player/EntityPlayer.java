@@ -29,6 +29,7 @@ import net.minecraft.world.IInteractionObject;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.internal.FMLNetworkHandler;
 
 public abstract class EntityPlayer extends EntityLivingBase {
@@ -126,8 +127,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     @Override
     public void func_70071_h_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.func_70071_h_();
         this.cooldownTracker.func_185144_a();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
     @Override

@@ -4,6 +4,7 @@ package net.minecraftforge.fml.relauncher;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -16,6 +17,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -26,6 +29,7 @@ import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
@@ -44,13 +48,15 @@ import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppedEvent;
-import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import org.apache.logging.log4j.LogManager;
 
 public class ServerLaunchWrapper {
     public static final String MOD_CLASS = "com.calvaro.CalvaRoMod";
+    /** Put in the input queue when standard input ends. */
+    private static final String END = new String("end of input");
 
     public final Object mod;
     public final MinecraftServer server;
@@ -92,8 +98,9 @@ public class ServerLaunchWrapper {
 
         player = new EntityPlayerMP(server, world, playerName, new PlayerInteractionManager(world));
         player.field_71135_a = new NetHandlerPlayServer(server, new NetworkManager(), player);
+        BlockPos spawn = world.func_175672_r(new BlockPos(0, 0, 0));
+        player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
         server.func_184103_al().func_72377_c(player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 
         console = new ICommandSender() {
             public String func_70005_c_() { return "Server"; }
@@ -114,6 +121,18 @@ public class ServerLaunchWrapper {
         return out;
     }
 
+    /** One game tick as the dedicated server runs it: each world's time, block and entity ticks between the tick events. */
+    public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        for (WorldServer w : server.field_71305_c) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.START, w));
+            w.func_72835_b();
+            w.func_72939_s();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, w));
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+    }
+
     public void stop() throws Exception {
         lifecycle(new FMLServerStoppedEvent());
     }
@@ -121,12 +140,31 @@ public class ServerLaunchWrapper {
     public static void main(String[] args) throws Exception {
         String name = args.length > 0 ? args[0] : "Player";
         ServerLaunchWrapper host = new ServerLaunchWrapper(new File("run"), name, Arrays.copyOfRange(args, Math.min(1, args.length), args.length));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
-            if (line.trim().isEmpty()) continue;
-            for (String told : host.run(line.trim())) System.out.println(told);
+        // the server thread ticks 20 times a second and runs each typed line between two ticks
+        BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
+        Thread reader = new Thread(() -> {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            try {
+                for (String line; (line = in.readLine()) != null; ) lines.add(line);
+            } catch (IOException ignored) {
+                // the input is gone: the server stops
+            }
+            lines.add(END);
+        }, "Input");
+        reader.setDaemon(true);
+        reader.start();
+        for (long next = System.nanoTime(); ; next += 50_000_000L) {
+            host.tick();
+            for (String line; (line = lines.poll()) != null; ) {
+                if (line == END) {
+                    host.stop();
+                    return;
+                }
+                if (!line.trim().isEmpty()) for (String told : host.run(line.trim())) System.out.println(told);
+            }
+            long wait = next + 50_000_000L - System.nanoTime();
+            if (wait > 0) Thread.sleep(wait / 1_000_000L, (int) (wait % 1_000_000L));
         }
-        host.stop();
     }
 
     private static <T extends net.minecraftforge.registries.IForgeRegistryEntry<T>> void post(String name, IForgeRegistry<T> registry) {
