@@ -14,8 +14,6 @@ import com.dhanantry.scapeandrunparasites.world.SRPSaveData;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,16 +35,18 @@ class ArmageddonEventHandlerTest {
 			ConfigArmageddon.timer.enabled = true;
 			data.setTimer(2);
 			before.func_70012_b(1300.5, 65, 1300.5, 0, 0);
+			before.func_110163_bv();
 			world.func_72838_d(before);
-			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
+			TestHost.HOST.tick();
 			assertEquals(1, data.getTimer());
 			assertTrue(before.func_70089_S());
 			assertFalse(SRPCSaveData.isPostArmageddon(world));
 
-			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
+			TestHost.HOST.tick();
 			assertEquals(0, data.getTimer());
+			// the worlds tick before the server counts the timer down, so the end comes on the next tick
+			assertTrue(before.func_70089_S());
+			TestHost.HOST.tick();
 			assertFalse(before.func_70089_S());
 			assertEquals(-2, EvolutionPhaseManager.getEvolutionPhase(world, null, null));
 
@@ -76,27 +76,23 @@ class ArmageddonEventHandlerTest {
 			state.func_74768_a("ante", ConfigArmageddon.ante.maxAnte - 1);
 			state.func_74768_a("minAnte", 2);
 			state.func_74768_a("skip", 1);
-			state.func_74772_a("timeSinceAnte", delta - 1);
+			state.func_74772_a("timeSinceAnte", delta);
 			data.func_76184_a(state);
-			tick(world);
+			TestHost.HOST.tick();
 			assertEquals(ConfigArmageddon.ante.maxAnte - 1, data.getAnte());
-			tick(world);
+			TestHost.HOST.tick();
 			assertEquals(ConfigArmageddon.ante.maxAnte, data.getAnte());
 			assertEquals(ConfigArmageddon.ante.maxAnte - ConfigArmageddon.ante.anteBuffer, data.getMinAnte());
-			assertEquals(1, data.func_189551_b(new NBTTagCompound()).func_74763_f("timeSinceAnte"));
+			// the world ticks before the server's tick counts the time since the ante: one step left 2
+			assertEquals(2, data.func_189551_b(new NBTTagCompound()).func_74763_f("timeSinceAnte"));
 
 			state = data.func_189551_b(new NBTTagCompound());
 			state.func_74772_a("timeSinceAnte", delta);
 			data.func_76184_a(state);
-			tick(world);
+			TestHost.HOST.tick();
 			assertEquals(ConfigArmageddon.ante.maxAnte, data.getAnte());
 		} finally {
 			data.func_76184_a(saved);
 		}
-	}
-
-	private static void tick(WorldServer world) {
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-		MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
 	}
 }

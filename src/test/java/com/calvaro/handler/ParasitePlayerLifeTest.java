@@ -59,6 +59,16 @@ class ParasitePlayerLifeTest {
 	}
 
 	@Test
+	void theServersTicksCountDownAParasitePlayersHideCooldownOnTheGround() {
+		parasite.setIsParasite(true);
+		parasite.setHideCooldown(30);
+		for (int tick = 0; tick < 20; tick++) TestHost.HOST.tick();
+		assertEquals(10, parasite.getHideCooldown());
+		assertEquals(64.0D, steve.field_70163_u);
+		assertTrue(steve.func_70089_S());
+	}
+
+	@Test
 	void aParasitePlayersKillGivesBiomassAndKills() {
 		parasite.setIsParasite(true);
 		parasite.setBloom(1);
