@@ -1202,7 +1202,7 @@ public class ConfigMain
 			@Config.Comment("Whether Yielding works.") @Config.Name("Enabled")
 			public boolean enabled = true;
 			@Config.Comment("Damage per amplifier.") @Config.Name("Damage")
-			public double damage = 1D;
+			public double damage = 0.05D;
 			@Config.Comment("Invulnerability reduction.") @Config.Name("Invulnerability Reduction")
 			public double invulnReduction = 0.5D;
 			@Config.Comment("Whether Yielding strikes back.") @Config.Name("Retaliate")

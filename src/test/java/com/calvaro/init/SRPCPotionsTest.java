@@ -8,11 +8,13 @@ import com.calvaro.TestHost;
 import com.calvaro.capability.ParasitePlayer;
 import com.calvaro.config.ConfigMain;
 import com.calvaro.util.ParasiteInteractions;
+import com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityBano;
 
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.MobEffects;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.DamageSource;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
@@ -64,5 +66,16 @@ class SRPCPotionsTest {
 			ConfigMain.immunities = immunities;
 			SRPCPotions.buildPotionLists();
 		}
+	}
+
+	@Test
+	void yieldingMakesAHitWithAnAttackerTakeAShareOfMaxHealthPerLevel() {
+		EntityVillager villager = new EntityVillager(TestHost.HOST.world);
+		EntityBano attacker = new EntityBano(TestHost.HOST.world);
+		villager.func_70690_d(new PotionEffect(SRPCPotions.YIELDING, 200, 1));
+		villager.func_70097_a(DamageSource.func_76358_a(attacker), 1.0F);
+		// level 2 takes 10% of the 20 health, then the hit's own point
+		assertTrue(villager.func_70089_S());
+		assertEquals(17.0F, villager.func_110143_aJ(), 1e-4);
 	}
 }
