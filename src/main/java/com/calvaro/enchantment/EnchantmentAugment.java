@@ -9,7 +9,8 @@ import javax.annotation.Nonnull;
 
 /**
  * Single-level factory enchantment for one parasite class. Spawned parasites are marked as
- * augmented, which the augment's own hooks and mixins check, and get applyAugment.
+ * augmented, which the augment's own hooks and mixins check; one already in the world has missed
+ * the join handler that adds the augment's tasks, so it gets applyAugment.
  */
 public class EnchantmentAugment extends FactoryEnchantment
 {
@@ -30,7 +31,7 @@ public class EnchantmentAugment extends FactoryEnchantment
 	public void onParasiteSpawn(EntityParasiteBase parasite, int lvl)
 	{
 		((IParasite) parasite).calvaro$setAugmented(true);
-		applyAugment(parasite, lvl);
+		if (parasite.isAddedToWorld()) applyAugment(parasite, lvl);
 	}
 	
 	public void applyAugment(EntityParasiteBase parasite, int lvl) { }

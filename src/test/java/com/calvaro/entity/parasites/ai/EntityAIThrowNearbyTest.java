@@ -9,6 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.calvaro.TestHost;
 import com.calvaro.entity.parasites.EntityLatch;
 import com.calvaro.entity.parasites.IParasite;
+import com.calvaro.init.SRPCEnchantments;
+import com.calvaro.init.SRPCItems;
+import com.calvaro.item.ItemParasiteFactory;
 import com.dhanantry.scapeandrunparasites.entity.monster.deterrent.EntityTonro;
 import com.dhanantry.scapeandrunparasites.entity.monster.inborn.EntityLodo;
 import com.dhanantry.scapeandrunparasites.init.SRPPotions;
@@ -19,6 +22,7 @@ import java.util.List;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.ai.EntityAITasks;
 import net.minecraft.entity.passive.EntityVillager;
+import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 
@@ -54,6 +58,28 @@ class EntityAIThrowNearbyTest {
 			assertNull(lodo.func_70660_b(SRPPotions.RAGE_E));
 		} finally {
 			world.field_72996_f.removeAll(placed);
+		}
+	}
+
+	@Test
+	void aTonroFromAThrowingFactoryHasOneThrowTaskAtSpawnAfterAReloadAndWhenUpgradedInto() {
+		World world = TestHost.HOST.world;
+		ItemStack factory = new ItemStack(SRPCItems.FACTORY);
+		factory.func_77966_a(SRPCEnchantments.THROWING, 1);
+		EntityTonro spawned = new EntityTonro(world), reloaded = new EntityTonro(world), upgraded = new EntityTonro(world);
+		try {
+			ItemParasiteFactory.applyFactoryEnchants(factory, spawned);
+			place(spawned, 0);
+			reloaded.deserializeNBT(spawned.serializeNBT());
+			place(reloaded, 0);
+			// an upgrade puts the parasite in the world before the enchantments are applied
+			place(upgraded, 0);
+			ItemParasiteFactory.applyFactoryEnchants(factory, upgraded);
+			for (EntityTonro tonro : Arrays.asList(spawned, reloaded, upgraded)) {
+				assertEquals(1, tonro.field_70714_bg.field_75782_a.stream().filter(entry -> entry.field_75733_a instanceof EntityAIThrowNearby).count());
+			}
+		} finally {
+			world.field_72996_f.removeAll(Arrays.asList(spawned, reloaded, upgraded));
 		}
 	}
 
