@@ -15,6 +15,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.GameType;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.CapabilityManager;
@@ -54,6 +55,7 @@ public class CapabilityParasitePlayer {
                 nbt.func_74774_a("hitStatus", instance.getHitStatus());
                 nbt.func_74768_a("headOff", instance.headOff);
                 nbt.func_74768_a("slicerHit", instance.slicerHit);
+                nbt.func_74778_a("lastGameType", instance.getLastGameType().name());
                 // Each slot of the parasite inventory is saved at its own index, empty slots included.
                 NBTTagList inv = new NBTTagList();
                 IInventory parasiteInv = instance.getParasiteInv();
@@ -82,6 +84,7 @@ public class CapabilityParasitePlayer {
                 instance.setHitStatus(tag.func_74771_c("hitStatus"));
                 instance.headOff = tag.func_74762_e("headOff");
                 instance.slicerHit = tag.func_74762_e("slicerHit");
+                if(tag.func_74764_b("lastGameType"))instance.setLastGameType(GameType.valueOf(tag.func_74779_i("lastGameType")));
                 // Type 10 is a compound.
                 NBTTagList inv = tag.func_150295_c("parasiteInv", 10);
                 IInventory parasiteInv = instance.getParasiteInv();
@@ -151,7 +154,6 @@ public class CapabilityParasitePlayer {
             // death points.
             Capability.IStorage<ParasitePlayer> storage = PARASITE_PLAYER_CAPABILITY.getStorage();
             storage.readNBT(PARASITE_PLAYER_CAPABILITY, newPlayer, DEFAULT_FACING, storage.writeNBT(PARASITE_PLAYER_CAPABILITY, old, DEFAULT_FACING));
-            newPlayer.setLastGameType(old.getLastGameType());
         }
     }
 }

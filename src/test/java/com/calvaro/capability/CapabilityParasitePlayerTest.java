@@ -59,10 +59,13 @@ class CapabilityParasitePlayerTest {
 		assertNotNull(CapabilityParasitePlayer.getParasitePlayer(TestHost.HOST.player));
 		EntityPlayerMP saved = newPlayer();
 		ParasitePlayer before = parasiteWithState(saved);
+		// as a note read in adventure mode leaves it until the cutscene ends
+		before.setLastGameType(GameType.ADVENTURE);
 		NBTTagCompound nbt = saved.serializeNBT();
 		EntityPlayerMP loaded = newPlayer();
 		loaded.deserializeNBT(nbt);
 		assertSameState(before, CapabilityParasitePlayer.getParasitePlayer(loaded));
+		assertEquals(GameType.ADVENTURE, CapabilityParasitePlayer.getParasitePlayer(loaded).getLastGameType());
 	}
 
 	@Test
