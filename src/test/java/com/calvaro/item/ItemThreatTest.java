@@ -29,20 +29,18 @@ class ItemThreatTest {
 		SRPCWorldData data = SRPCWorldData.get(world);
 		NBTTagCompound savedAnte = save.func_189551_b(new NBTTagCompound()), savedWorld = data.func_189551_b(new NBTTagCompound());
 		boolean invulnerable = steve.field_71075_bZ.field_75102_a;
-		int age = steve.field_70173_aa;
 		ItemStack wires = new ItemStack(SRPCItems.FRAYED_WIRES);
 		try {
 			parasite.setIsParasite(true);
 			steve.field_71075_bZ.field_75102_a = false;
 			data.clearBounties();
 			data.addBounty(steve.func_180425_c());
-			// the inventory tick, on a tick where the item acts
-			steve.field_70173_aa = 40;
+			steve.field_71071_by.field_70462_a.set(20, wires);
 			save.setAnte(ConfigArmageddon.ante.yieldingUnlock - 1);
-			SRPCItems.FRAYED_WIRES.func_77663_a(wires, world, steve, 0, false);
+			for (int tick = 0; tick < 40; tick++) TestHost.HOST.tick();
 			assertNull(steve.func_70660_b(SRPCPotions.YIELDING));
 			save.setAnte(ConfigArmageddon.ante.yieldingUnlock);
-			SRPCItems.FRAYED_WIRES.func_77663_a(wires, world, steve, 0, false);
+			for (int tick = 0; tick < 40; tick++) TestHost.HOST.tick();
 			assertEquals(0, steve.func_70660_b(SRPCPotions.YIELDING).func_76458_c());
 		} finally {
 			steve.func_184589_d(SRPCPotions.YIELDING);
@@ -50,7 +48,7 @@ class ItemThreatTest {
 			data.func_76184_a(savedWorld);
 			parasite.setIsParasite(false);
 			steve.field_71075_bZ.field_75102_a = invulnerable;
-			steve.field_70173_aa = age;
+			steve.field_71071_by.field_70462_a.set(20, ItemStack.field_190927_a);
 		}
 	}
 }

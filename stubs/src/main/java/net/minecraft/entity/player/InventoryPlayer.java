@@ -74,6 +74,16 @@ public class InventoryPlayer implements IInventory {
         return stack.func_190916_E() < before;
     }
 
+    /** Each tick the held items update, as the game's inventory does. */
+    public void func_70429_k() {
+        for (List<ItemStack> list : allInventories) {
+            for (int i = 0; i < list.size(); ++i) {
+                ItemStack s = list.get(i);
+                if (!s.func_190926_b()) s.func_77973_b().func_77663_a(s, field_70458_d.field_70170_p, field_70458_d, i, field_70461_c == i);
+            }
+        }
+    }
+
     public void func_70436_m() {
         for (List<ItemStack> list : allInventories) {
             for (int i = 0; i < list.size(); ++i) {
