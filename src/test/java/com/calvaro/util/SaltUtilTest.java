@@ -60,6 +60,30 @@ class SaltUtilTest {
 	}
 
 	@Test
+	void theServersRandomTicksSpreadASaltLayerIntoTheInfestedLayerOnItNearASaltine() {
+		// a chunk near Steve, where the server's random block ticks reach
+		BlockPos corner = new BlockPos(48, 64, 48);
+		keepingData(() -> {
+			try {
+				SRPCWorldData.get(WORLD).addSaltine(corner.func_177982_a(8, 0, -20));
+				for (BlockPos pos : BlockPos.func_177980_a(corner, corner.func_177982_a(15, 0, 15))) {
+					WORLD.func_175656_a(pos, SRPCBlocks.SALTED_ROCK.func_176223_P());
+					WORLD.func_175656_a(pos.func_177984_a(), SRPBlocks.InfestedStain.func_176223_P());
+				}
+				int salted = 0;
+				for (int tick = 0; tick < 400 && salted == 0; tick++) {
+					TestHost.HOST.tick();
+					for (BlockPos pos : BlockPos.func_177980_a(corner.func_177984_a(), corner.func_177982_a(15, 1, 15))) if (WORLD.func_180495_p(pos).func_177230_c() instanceof ISalt) salted++;
+				}
+				assertTrue(salted > 0);
+			} finally {
+				for (BlockPos pos : BlockPos.func_177980_a(corner.func_177982_a(-3, -4, -3), corner.func_177982_a(18, 4, 18)))
+					WORLD.func_175656_a(pos, (pos.func_177956_o() < 63 ? Blocks.field_150346_d : pos.func_177956_o() == 63 ? Blocks.field_150349_c : Blocks.field_150350_a).func_176223_P());
+			}
+		});
+	}
+
+	@Test
 	void aSaltBlockSaltsItsNeighboursOnlyInASaltineRangeAndPastADendritusOncePerCooldown() {
 		BlockPos center = new BlockPos(-3000, 70, 3000);
 		keepingData(() -> {

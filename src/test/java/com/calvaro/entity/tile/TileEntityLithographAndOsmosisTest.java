@@ -65,7 +65,7 @@ class TileEntityLithographAndOsmosisTest {
 			loaded.func_145839_a(te.func_189515_b(new NBTTagCompound()));
 			assertEquals(100, loaded.func_174887_a_(0));
 			assertEquals(entities[4], ItemRemnant.getEntity(loaded.func_70301_a(4)));
-			for (int tick = 0; tick < 100; tick++) te.func_73660_a();
+			for (int tick = 0; tick < 100; tick++) TestHost.HOST.tick();
 			assertTrue(te.func_191420_l());
 			List<EntityItem> drops = world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(1));
 			assertEquals(1, drops.size());
@@ -91,7 +91,7 @@ class TileEntityLithographAndOsmosisTest {
 			te.func_73660_a();
 			assertEquals(1.5F, BrewingHelper.getDamage(sac));
 			assertEquals(1, te.func_70301_a(TileEntityOsmosis.REAGENT).func_190916_E());
-			for (int tick = 0; tick < 60; tick++) te.func_73660_a();
+			for (int tick = 0; tick < 60; tick++) TestHost.HOST.tick();
 			assertEquals(1, te.func_70301_a(TileEntityOsmosis.REAGENT).func_190916_E());
 			assertEquals(0, te.func_174887_a_(0));
 			// a reload keeps the countdown and the slots
