@@ -43,7 +43,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 public abstract class EntityLivingBase extends Entity {
     public float field_70702_br, field_191988_bg;
     public float field_70761_aq, field_70760_ar, field_70759_as, field_70758_at;
-    public int field_70771_an = 20, field_70725_aQ;
+    public int field_70771_an = 20, field_70725_aQ, field_70737_aN;
     public float field_70747_aH = 0.02F;
     public float field_70721_aZ, field_184618_aE, field_184619_aG, field_70726_aT, field_70727_aS, field_70704_bt;
     protected EntityPlayer field_70717_bb;
@@ -146,6 +146,7 @@ public abstract class EntityLivingBase extends Entity {
             this.lastDamage = amount;
             this.field_70172_ad = this.field_70771_an;
             this.damageEntity(source, amount);
+            this.field_70737_aN = 10;
         }
         Entity attacker = source.func_76346_g();
         if (attacker instanceof EntityLivingBase) this.func_70604_c((EntityLivingBase) attacker);
@@ -485,6 +486,7 @@ public abstract class EntityLivingBase extends Entity {
         }
         if (this.field_70718_bc > 0) --this.field_70718_bc;
         else this.field_70717_bb = null;
+        if (this.field_70737_aN > 0) --this.field_70737_aN;
         if (this.revengeTarget != null && !this.revengeTarget.func_70089_S()) this.revengeTarget = null;
         if (!this.field_70170_p.field_72995_K) this.updateEquipmentModifiers();
         this.updatePotionEffects();
