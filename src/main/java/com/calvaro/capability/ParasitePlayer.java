@@ -187,7 +187,7 @@ public class ParasitePlayer {
 
     private EntityParasiteBase notOwner = null;
     private int urgency = 0;
-    double damageCapMulti;
+    double damageCapMulti = 1;
     int lastColonyPoints;
 
     public void setUrgency(int i) {

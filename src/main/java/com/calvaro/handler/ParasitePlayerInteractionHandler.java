@@ -1277,9 +1277,9 @@ public class ParasitePlayerInteractionHandler {
 			ParasitePlayer parasitePlayer = ParasiteInteractions.getInstance(player);
 			if(parasitePlayer == null) return;
 			// Beheading needs a hit whose direct and true source are the same living attacker
-			// holding a sword, field_70172_ad at 0, a successful beheadChance roll and no head
+			// holding a sword, field_70737_aN at 0, a successful beheadChance roll and no head
 			// already off.
-			if(!event.isCanceled() && player.field_70172_ad == 0 && convict1 == convict2 && (convict2 instanceof EntityLivingBase)) {
+			if(!event.isCanceled() && player.field_70737_aN == 0 && convict1 == convict2 && (convict2 instanceof EntityLivingBase)) {
 				EntityLivingBase aggressor = (EntityLivingBase) convict2;
 				if(EntityParasiteFactory.isSword(aggressor.func_184614_ca()) && player.func_70681_au().nextDouble() <= ConfigMain.bloom.beheadChance) {
 					if(parasitePlayer.headOff < 1) {

@@ -16,6 +16,7 @@ import com.calvaro.util.ParasiteInteractions;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import com.dhanantry.scapeandrunparasites.init.SRPItems;
+import com.dhanantry.scapeandrunparasites.init.SRPPotions;
 import com.dhanantry.scapeandrunparasites.world.SRPWorldData;
 
 import net.minecraft.init.Items;
@@ -199,21 +200,22 @@ class ParasitePlayerLifeTest {
 		EntityPlayerMP clientSteve = new EntityPlayerMP(TestHost.HOST.server, TestHost.HOST.world, "Steve", new PlayerInteractionManager(TestHost.HOST.world));
 		ParasitePlayer client = ParasiteInteractions.getInstance(clientSteve);
 		client.setIsParasite(true);
-		LivingHurtEvent hit = new LivingHurtEvent(steve, new DamageSource("cactus"), 10F);
+		// hits under the bloom's damage cap
+		LivingHurtEvent hit = new LivingHurtEvent(steve, new DamageSource("cactus"), 5F);
 		try (ClientThreadRecorder recorder = new ClientThreadRecorder(clientSteve, steve)) {
 			MinecraftForge.EVENT_BUS.post(hit);
 			recorder.runTasks();
 		}
-		assertEquals(7F, hit.getAmount(), 1e-4);
+		assertEquals(3.5F, hit.getAmount(), 1e-4);
 		// the client learns the hit status and the resistances
 		assertEquals(1, client.getHitStatus());
 		assertEquals(parasite.getResistanceS(), client.getResistanceS());
 		assertEquals(parasite.getResistanceI(), client.getResistanceI());
 		// below adaptBloom nothing is resisted
 		parasite.setBloom(1);
-		hit = new LivingHurtEvent(steve, new DamageSource("cactus"), 10F);
+		hit = new LivingHurtEvent(steve, new DamageSource("cactus"), 5F);
 		MinecraftForge.EVENT_BUS.post(hit);
-		assertEquals(10F, hit.getAmount(), 1e-4);
+		assertEquals(5F, hit.getAmount(), 1e-4);
 		SimpleNetworkWrapper.clientConnection = steve.field_71135_a;
 		try {
 			SRPCNetwork.PACKET_HANDLER.sendToServer(new ForgetAdaptationPacket(0, "fall"));
@@ -265,5 +267,46 @@ class ParasitePlayerLifeTest {
 		steve.field_70170_p.field_72996_f.removeAll(drops);
 		assertEquals(1, drops.size());
 		assertTrue(parasite.getBooster().func_190926_b());
+	}
+
+	private static EntityPlayerMP newPlayer(String name) {
+		return new EntityPlayerMP(TestHost.HOST.server, TestHost.HOST.world, name, new PlayerInteractionManager(TestHost.HOST.world));
+	}
+
+	@Test
+	void aHitOnABloomingParasitePlayerIsCappedAndEnragesHim() {
+		// a player as he joins, with colonies on and no colony points
+		EntityPlayerMP alex = newPlayer("Alex");
+		ParasitePlayer fresh = ParasiteInteractions.getInstance(alex);
+		fresh.setIsParasite(true);
+		fresh.setBloom(3);
+		// the bloom 3 cap of 5 lets 20 / 5 + (20 % 5) * 0.5 = 4 through
+		assertTrue(alex.func_70097_a(DamageSource.field_76376_m, 10F));
+		assertEquals(16F, alex.func_110143_aJ(), 1e-4);
+		assertNotNull(alex.func_70660_b(SRPPotions.RAGE_E));
+	}
+
+	@Test
+	void aSwordHitThatIsNotAnAfterhitSeversAParasitePlayersHead() {
+		double chance = ConfigMain.bloom.beheadChance;
+		EntityPlayerMP alex = newPlayer("Alex"), bob = newPlayer("Bob");
+		ParasitePlayer victim = ParasiteInteractions.getInstance(alex);
+		victim.setIsParasite(true);
+		// a tendril can be cut from the adapting bloom on
+		victim.setBloom(ConfigMain.bloom.adaptBloom);
+		bob.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(SRPCItems.MARROW_GUANDAO));
+		ConfigMain.bloom.beheadChance = 1.0;
+		try {
+			assertTrue(alex.func_70097_a(DamageSource.func_76365_a(bob), 6F));
+			assertEquals(ConfigMain.bloom.headRegen, victim.headOff);
+			// the bloom's cap lets 5 of the 6 through, and the cut triples it
+			assertEquals(5F, alex.func_110143_aJ(), 1e-4);
+			// a harder hit while the first still hurts adds only the difference, and cuts nothing
+			victim.headOff = 0;
+			assertTrue(alex.func_70097_a(DamageSource.func_76365_a(bob), 7F));
+			assertEquals(0, victim.headOff);
+		} finally {
+			ConfigMain.bloom.beheadChance = chance;
+		}
 	}
 }
