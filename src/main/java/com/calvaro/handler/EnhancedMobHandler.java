@@ -162,7 +162,7 @@ public class EnhancedMobHandler {
         // Bounty intervention runs only on the server, for parasite players who are neither
         // invulnerable nor spectators, and only on ticks that are multiples of
         // bountyInterventionTime.
-        if (!ConfigArmageddon.enabled)
+        if (!ConfigArmageddon.enabled || event.phase != TickEvent.Phase.END)
             return;
         ParasitePlayer parasitePlayer = ParasiteInteractions.getInstance(event.player);
         if (parasitePlayer == null || !parasitePlayer.isParasite() || (!(event.player instanceof EntityPlayerMP))) {

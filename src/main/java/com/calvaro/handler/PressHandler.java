@@ -280,10 +280,10 @@ public class PressHandler {
 					player.func_146105_b(new TextComponentTranslation("message.calvaro.succor.active"), true);
 					return;
 				}
-				// Flam shares orbCost with the orb. Zero or a negative value skips payment
+				// Flam costs flamCost. Zero or a negative value skips payment
 				// entirely.
-				if(ConfigMain.bloom.orbCost > 0 && !ParasiteInteractions.spendBiomass(player, parasitePlayer, ConfigMain.bloom.orbCost)) {
-					player.func_146105_b(new TextComponentTranslation("message.calvaro.succor.notenough", ConfigMain.bloom.orbCost), true);
+				if(ConfigMain.bloom.flamCost > 0 && !ParasiteInteractions.spendBiomass(player, parasitePlayer, ConfigMain.bloom.flamCost)) {
+					player.func_146105_b(new TextComponentTranslation("message.calvaro.succor.notenough", ConfigMain.bloom.flamCost), true);
 					return;
 				}
 				if(parasitePlayer.isHiding()) {

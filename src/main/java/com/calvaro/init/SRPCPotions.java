@@ -193,7 +193,7 @@ public class SRPCPotions {
         if (ConfigMain.potions.antibodies.enabled) {
             PotionEffect antibodiesEffect = living.func_70660_b(ANTIBODIES);
             if (antibodiesEffect != null &&
-                    PotionAntibodies.isBanned(living, event.getPotionEffect().func_188419_a(), antibodiesEffect.func_76458_c())) {
+                    PotionAntibodies.isBanned(living, event.getPotionEffect(), antibodiesEffect.func_76458_c())) {
                 event.setResult(Event.Result.DENY);
             }
         }

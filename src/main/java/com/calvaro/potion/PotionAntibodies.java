@@ -44,14 +44,13 @@ public class PotionAntibodies extends SRPCPotion {
     }
 
     /**
-     * True only when potionIn is in the list and the entity already has it at an amplifier no
+     * True only when the incoming effect's potion is in the list and its amplifier is no
      * higher than the given one.
      */
-    public static boolean isBanned(@Nonnull EntityLivingBase entity, Potion potionIn, int amplifier) {
+    public static boolean isBanned(@Nonnull EntityLivingBase entity, PotionEffect effect, int amplifier) {
         for (Potion potion : CUREABLES) {
-            if (potion != potionIn) continue;
-            PotionEffect effect = entity.func_70660_b(potion);
-            if (effect != null && effect.func_76458_c() <= amplifier) {
+            if (potion != effect.func_188419_a()) continue;
+            if (effect.func_76458_c() <= amplifier) {
                 return true;
             }
         }

@@ -419,6 +419,9 @@ class EnhancedMobHandlerTest {
 			ThreatInteractions.getInstance(unseen).setSeenBounty(false);
 			assertTrue(ThreatInteractions.getInstance(creeper).hasSeenBounty());
 			long before = motes();
+			// the intervention acts once a tick, at its end
+			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, steve));
+			assertEquals(before, motes());
 			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, steve));
 			assertEquals(before + 1, motes());
 			assertEquals("message.calvaro.bounty.intervention", last(steve));

@@ -161,4 +161,29 @@ class PressHandlerTest {
 			BiomassManager.fillBioCostList(ConfigMain.biomass.costSettings, false);
 		}
 	}
+
+	@Test
+	void theSuccorKeyChargesTheFlamCostForAFlam() {
+		int cost = ConfigMain.bloom.flamCost;
+		parasite.setIsParasite(true);
+		parasite.setBloom(ConfigMain.bloom.flamBloom);
+		parasite.setMaxBiomass(100);
+		parasite.setBiomass(2);
+		ConfigMain.bloom.flamCost = 3;
+		try {
+			SRPCNetwork.PACKET_HANDLER.sendToServer(new SRPCKeyPressedPacket(4, 0));
+			assertNull(parasite.succor);
+			assertEquals("message.calvaro.succor.notenough [3]", player.receivedMessages.get(player.receivedMessages.size() - 1).func_150260_c());
+			parasite.setBiomass(5);
+			SRPCNetwork.PACKET_HANDLER.sendToServer(new SRPCKeyPressedPacket(4, 0));
+			assertNotNull(parasite.succor);
+			assertEquals(2, parasite.getBiomass());
+		} finally {
+			ConfigMain.bloom.flamCost = cost;
+			if (parasite.succor != null) player.field_70170_p.field_72996_f.remove(parasite.succor);
+			parasite.succor = null;
+			parasite.setBloom(0);
+			parasite.setBiomass(0);
+		}
+	}
 }

@@ -31,4 +31,19 @@ class PotionAntibodiesTest {
 			PotionAntibodies.CUREABLES.remove(MobEffects.field_76436_u);
 		}
 	}
+
+	@Test
+	void antibodiesKeepOffAnIncomingEffectUpToTheirLevel() {
+		PotionAntibodies.CUREABLES.add(MobEffects.field_76436_u);
+		try {
+			EntityVillager villager = new EntityVillager(TestHost.HOST.world);
+			villager.func_70690_d(new PotionEffect(SRPCPotions.ANTIBODIES, 100, 0));
+			villager.func_70690_d(new PotionEffect(MobEffects.field_76436_u, 100, 0));
+			assertNull(villager.func_70660_b(MobEffects.field_76436_u));
+			villager.func_70690_d(new PotionEffect(MobEffects.field_76436_u, 100, 3));
+			assertEquals(3, villager.func_70660_b(MobEffects.field_76436_u).func_76458_c());
+		} finally {
+			PotionAntibodies.CUREABLES.remove(MobEffects.field_76436_u);
+		}
+	}
 }
