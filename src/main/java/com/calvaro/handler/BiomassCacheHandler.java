@@ -15,7 +15,7 @@ public class BiomassCacheHandler {
     public static void onLogout(PlayerEvent.PlayerLoggedOutEvent event) {
         // Only the local player's own logout clears the client caches, so stale biomass data does
         // not carry over to the next world.
-        if (event.player == Minecraft.func_71410_x().field_71439_g) {
+        if (Minecraft.func_71410_x().field_71439_g != null && event.player.getPersistentID().equals(Minecraft.func_71410_x().field_71439_g.getPersistentID())) {
             BiomassManager.flushCaches();
             SRPCCompat.jei.actClient(1);
         }

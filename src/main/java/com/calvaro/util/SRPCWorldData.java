@@ -425,6 +425,7 @@ public class SRPCWorldData extends WorldSavedData{
             dendritusZ.add(pos.func_177952_p());
             dendritusS.add(stage);
             dendritusA.add(active);
+            this.func_76185_a();
         }
     }
     
@@ -694,6 +695,7 @@ public class SRPCWorldData extends WorldSavedData{
     
     public void setGrudgeKills(int i) {
     	grudgeKills = i;
+    	this.func_76185_a();
     }
     
     public void addGrudgeKills(int i) {
@@ -701,6 +703,7 @@ public class SRPCWorldData extends WorldSavedData{
     	// short of int overflow.
     	if(grudgeKills > 200000000) return;
         grudgeKills += i;
+        this.func_76185_a();
     }
     
     public void addSaltine(BlockPos pos) {

@@ -10,6 +10,8 @@ import com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityBano;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
@@ -26,7 +28,9 @@ class BiomassCacheHandlerTest {
 		EntityPlayerSP before = mc.field_71439_g;
 		EventBus clientBus = new EventBus();
 		clientBus.register(BiomassCacheHandler.class);
+		// the client's player is the same player as the server's, in another object
 		mc.field_71439_g = new EntityPlayerSP(TestHost.HOST.world);
+		mc.field_71439_g.deserializeNBT(TestHost.HOST.player.serializeNBT());
 		boolean noCosts = BiomassManager.values().isEmpty();
 		try {
 			if (noCosts) {
@@ -37,9 +41,9 @@ class BiomassCacheHandlerTest {
 			}
 			BiomassManager.setCaches(TestHost.HOST.world);
 			assertFalse(BiomassManager.values().isEmpty());
-			clientBus.post(new PlayerEvent.PlayerLoggedOutEvent(TestHost.HOST.player));
+			clientBus.post(new PlayerEvent.PlayerLoggedOutEvent(new EntityPlayerMP(TestHost.HOST.server, TestHost.HOST.world, "Alex", new PlayerInteractionManager(TestHost.HOST.world))));
 			assertTrue(BiomassManager.values().stream().allMatch(cost -> cost.getRenderCache() != null));
-			clientBus.post(new PlayerEvent.PlayerLoggedOutEvent(mc.field_71439_g));
+			clientBus.post(new PlayerEvent.PlayerLoggedOutEvent(TestHost.HOST.player));
 			assertTrue(BiomassManager.values().stream().map(BioCost::getRenderCache).allMatch(cache -> cache == null));
 		} finally {
 			BiomassManager.flushCaches();

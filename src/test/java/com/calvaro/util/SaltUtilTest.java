@@ -3,6 +3,7 @@ package com.calvaro.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.calvaro.TestHost;
+import com.calvaro.config.ConfigArmageddon;
 import com.calvaro.block.ISalt;
 import com.calvaro.handler.SaltEventHandler;
 import com.calvaro.init.SRPCBiomes;
@@ -12,6 +13,7 @@ import com.dhanantry.scapeandrunparasites.util.ParasiteEventWorld;
 import com.dhanantry.scapeandrunparasites.world.SRPSaveData;
 import com.dhanantry.scapeandrunparasites.world.biome.BiomeParasite;
 
+import java.lang.reflect.Field;
 import java.util.Random;
 
 import net.minecraft.block.state.IBlockState;
@@ -20,6 +22,9 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import com.calvaro.biomes.BiomeSalt;
 
 import org.junit.jupiter.api.Test;
@@ -145,6 +150,41 @@ class SaltUtilTest {
 				assertEquals(0, data.getNumDendritus());
 			} finally {
 				WORLD.func_175698_g(pos);
+			}
+		});
+	}
+
+	/** Whether the game would write the data at its next save. */
+	private static boolean dirty(WorldSavedData data) {
+		try {
+			Field dirty = WorldSavedData.class.getDeclaredField("dirty");
+			dirty.setAccessible(true);
+			return dirty.getBoolean(data);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Test
+	void saltLossesInTheEvolutionCooldownAreSavedAsGrudgeKillsAndTakenAfterIt() {
+		boolean grudge = ConfigArmageddon.salt.grudge;
+		keepingData(() -> {
+			SRPCWorldData data = SRPCWorldData.get(WORLD);
+			EvolutionPhaseData phase = EvolutionPhaseManager.get(WORLD, null, null);
+			try {
+				ConfigArmageddon.salt.grudge = true;
+				phase.setCooldown(100);
+				data.func_76186_a(false);
+				SaltUtil.subtractPoints(WORLD, new BlockPos(-3000, 70, 3000), 30);
+				assertEquals(30, data.getGrudgeKills());
+				assertTrue(dirty(data));
+				phase.setCooldown(0);
+				data.func_76186_a(false);
+				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.START, WORLD));
+				assertEquals(0, data.getGrudgeKills());
+				assertTrue(dirty(data));
+			} finally {
+				ConfigArmageddon.salt.grudge = grudge;
 			}
 		});
 	}
