@@ -117,7 +117,7 @@ public class AnteCommand extends CommandBase {
     @ParametersAreNonnullByDefault
     public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos) {
         if (args.length == 1) {
-            return func_71530_a(args, "set", "add", "subtract", "query", "recalibrate");
+            return func_71530_a(args, "set", "setminimum", "add", "subtract", "query", "recalibrate");
         } else {
             return new ArrayList<>();
         }

@@ -124,10 +124,10 @@ public class BountyCommand extends CommandBase {
 			if(args.length < 2) throw new WrongUsageException("commands.calvaro.srpcbounty.usage");
 			try {
 				// The argument is tried first as a literal UUID, so entries for absent players can
-				// still be removed. A malformed UUID is ignored. The selector lookup below runs in
-				// both cases.
+				// still be removed. A malformed UUID is ignored. A removed UUID is reported alone;
+				// otherwise the selector lookup below runs.
 				UUID id = UUID.fromString(args[1]);
-				if(data.removeKnownParasite(id)) func_152373_a(sender, this, "commands.calvaro.srpcbounty.removetarget",  id.toString());
+				if(data.removeKnownParasite(id)) { func_152373_a(sender, this, "commands.calvaro.srpcbounty.removetarget",  id.toString()); return; }
 				else func_152373_a(sender, this, "commands.calvaro.srpcbounty.removetarget.fail",  id.toString());
 			} catch(IllegalArgumentException e) {}
 			List<EntityPlayerMP> known = func_193513_a(server, sender, args[1]);

@@ -139,13 +139,13 @@ public class WellCommand extends CommandBase {
                 throw new WrongUsageException("commands.calvaro.srpcwell.incorrectdim");
             }
             
+            String name =  DimensionManager.getProviderType(dim).func_186065_b();
             data.addWell(x, z, dim);
             // Marks the save data dirty so the new well is written to disk.
             data.func_76185_a();
             
             SRPCNetwork.warnAllParasitePlayers(world, new TextComponentTranslation("message.calvaro.well.created"), true, 0);
             
-            String name =  DimensionManager.getProviderType(dim).func_186065_b();
             func_152373_a(sender, this, "commands.calvaro.srpcwell.add", x, z, name, dim);
             
             // Every online player gets the action-bar message, not only parasite players.

@@ -755,12 +755,13 @@ public class SRPCSaveData extends WorldSavedData {
     }
 
     public void removeWell(World world, int choosen) {
+        int dim = wellDim.get(choosen);
         removeWell(choosen);
         SRPCNetwork.warnAllParasitePlayers(
             world,
             new TextComponentTranslation(
                 "message.calvaro.well.destroyed",
-                world.field_73011_w.func_186058_p().func_186065_b()
+                DimensionManager.getProviderType(dim).func_186065_b()
             ),
             true, 0
         );

@@ -1,11 +1,14 @@
 package com.calvaro.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.calvaro.TestHost;
 import com.calvaro.init.SRPCBlocks;
+import com.calvaro.util.SRPCWorldData;
 
 import java.util.Arrays;
+import java.util.UUID;
 
 import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
@@ -33,5 +36,14 @@ class BountyCommandTest {
 		TestHost.run("/srpcbounty clear");
 		TestHost.HOST.world.func_175698_g(new BlockPos(320, 70, 300));
 		TestHost.HOST.world.func_175698_g(new BlockPos(330, 70, 300));
+	}
+
+	@Test
+	void aTargetRemovedByUuidIsReportedAlone() {
+		SRPCWorldData data = SRPCWorldData.get(TestHost.HOST.world);
+		UUID absent = new UUID(1, 2);
+		data.addKnownParasite(absent);
+		assertEquals(Arrays.asList("commands.calvaro.srpcbounty.removetarget [" + absent + "]"), TestHost.run("/srpcbounty removetarget " + absent));
+		assertFalse(data.getKnownParasites().contains(absent));
 	}
 }

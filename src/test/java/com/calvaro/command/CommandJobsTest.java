@@ -90,6 +90,7 @@ class CommandJobsTest {
 		TestHost.run("/ante setminimum 0");
 		assertEquals(Arrays.asList("commands.calvaro.ante.success [3, 0]"), TestHost.run("/ante set 3"));
 		assertEquals(Arrays.asList("commands.calvaro.ante.query [3, 0]"), TestHost.run("/ante query"));
+		assertEquals(Arrays.asList("set", "setminimum"), TestHost.HOST.server.func_71187_D().func_71555_a().get("ante").func_184883_a(TestHost.HOST.server, TestHost.HOST.player, new String[] {"se"}, null));
 		boolean timerEnabled = ConfigArmageddon.timer.enabled;
 		ConfigArmageddon.timer.enabled = false;
 		assertEquals(Arrays.asList("commands.generic.usage [commands.calvaro.atimer.disabled]"), TestHost.run("/atimer set 100"));

@@ -80,13 +80,13 @@ public class TileEntityLithograph extends TileEntity implements ITickable, IInve
     @Nonnull
     public String func_70005_c_()
     {
-        return this.func_145818_k_() ? this.customName : "container.calvaro.osmosis";
+        return this.func_145818_k_() ? this.customName : "container.calvaro.lithograph";
     }
 
     @Nonnull
     public ITextComponent func_145748_c_()
     {
-        return this.func_145818_k_() ? new TextComponentString(this.customName) : new TextComponentTranslation("container.calvaro.osmosis", new Object[0]);
+        return this.func_145818_k_() ? new TextComponentString(this.customName) : new TextComponentTranslation("container.calvaro.lithograph", new Object[0]);
     }
 
     @Override

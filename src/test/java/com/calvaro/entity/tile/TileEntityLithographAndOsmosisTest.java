@@ -43,6 +43,8 @@ class TileEntityLithographAndOsmosisTest {
 		world.func_175656_a(pos, state);
 		try {
 			TileEntityLithograph te = (TileEntityLithograph) world.func_175625_s(pos);
+			assertEquals("container.calvaro.lithograph", te.func_70005_c_());
+			assertEquals("container.calvaro.lithograph", te.func_145748_c_().func_150260_c());
 			String[] entities = {"calvaro:latch", "calvaro:clutch", "srparasites:bano", "srparasites:hull", "srparasites:host"};
 			for (int i = 0; i < 5; i++) {
 				if (i == 1) {
