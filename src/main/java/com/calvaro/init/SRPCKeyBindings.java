@@ -5,8 +5,11 @@ import com.calvaro.SRPCCompat;
 import com.calvaro.SRPCNetwork;
 import com.calvaro.client.keybind.SRPCKeyBinding;
 import com.calvaro.entity.parasites.IRideableParasite;
+import com.calvaro.item.IIgnoreParasiteReach;
+import com.calvaro.network.ExtendedReachPacket;
 import com.calvaro.network.SRPCKeyPressedPacket;
 import com.calvaro.network.SendMountStatePacket;
+import com.calvaro.util.RaytraceUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -15,6 +18,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.EnumHand;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
@@ -101,6 +105,24 @@ public class SRPCKeyBindings {
 				if(key.getSide() != SRPCKeyBinding.ActingSide.SERVER)
 					doClientButtonAction(Minecraft.func_71410_x().field_71439_g, i);
 			}
+		}
+	}
+
+	/**
+	 * An attack holding a reach weapon: the nearest entity the weapon's reach finds beyond the normal
+	 * reach is remembered and attacked through the server.
+	 */
+	@SubscribeEvent
+	public void onMouseInput(InputEvent.MouseInputEvent event) {
+		Minecraft mc = Minecraft.func_71410_x();
+		EntityPlayer player = mc.field_71439_g;
+		if(player == null || mc.field_71462_r != null || !mc.field_71474_y.field_74312_F.func_151470_d()) return;
+		if(!(player.func_184614_ca().func_77973_b() instanceof IIgnoreParasiteReach)) return;
+		List<Entity> hits = RaytraceUtil.rayTrace(player, ((IIgnoreParasiteReach) player.func_184614_ca().func_77973_b()).getReach()).getEntities();
+		double normal = player.func_110148_a(EntityPlayer.REACH_DISTANCE).func_111125_b();
+		if(!hits.isEmpty() && player.func_70068_e(hits.get(0)) > normal * normal) {
+			extendedPointedEntity = new WeakReference<Entity>(hits.get(0));
+			SRPCNetwork.PACKET_HANDLER.sendToServer(new ExtendedReachPacket(EnumHand.MAIN_HAND, hits.get(0)));
 		}
 	}
 

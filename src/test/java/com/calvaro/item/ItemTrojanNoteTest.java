@@ -49,6 +49,7 @@ class ItemTrojanNoteTest {
 			SRPCNetwork.proxy = new ClientProxyCalvaRo();
 			mc.field_71439_g = new EntityPlayerSP(new WorldClient(new WorldProvider()));
 			SRPCItems.TROJAN_NOTE.func_77659_a(player.field_70170_p, player, EnumHand.MAIN_HAND);
+			mc.runScheduledTasks();
 			assertTrue(mc.field_71462_r instanceof GuiTrojanNote);
 			SRPCNetwork.proxy = serverProxy;
 			SimpleNetworkWrapper.clientConnection = player.field_71135_a;

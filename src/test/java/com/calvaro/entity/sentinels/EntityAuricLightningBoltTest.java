@@ -30,6 +30,7 @@ class EntityAuricLightningBoltTest {
 			SRPCNetwork.proxy = new ClientProxyCalvaRo();
 			Minecraft.func_71410_x().field_71439_g = clientPlayer;
 			TestHost.run("/srpcsaltine add " + pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p());
+			Minecraft.func_71410_x().runScheduledTasks();
 		} finally {
 			SRPCNetwork.proxy = serverProxy;
 			Minecraft.func_71410_x().field_71439_g = null;

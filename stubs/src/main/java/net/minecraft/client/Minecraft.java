@@ -1,8 +1,12 @@
 // Stand-in for Minecraft 1.12.2 (net.minecraft.client.Minecraft): written from the mod's calls; not the real class.
 package net.minecraft.client;
 
-import com.google.common.util.concurrent.Futures;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -60,13 +64,16 @@ public class Minecraft {
     private final RenderManager renderManager = new RenderManager(field_71446_o, renderItem);
     private final BlockRendererDispatcher blockRenderDispatcher = new BlockRendererDispatcher(new BlockModelShapes(modelManager));
     private final BlockColors blockColors = new BlockColors();
+    private final List<ListenableFutureTask<Object>> scheduledTasks = new ArrayList<ListenableFutureTask<Object>>();
 
+    /** The client is the instance from here on, as what it loads may ask for it. */
     private Minecraft() {
+        instance = this;
         field_71446_o.func_110579_a(TextureMap.field_110575_b, textureMap);
     }
 
     public static synchronized Minecraft func_71410_x() {
-        if (instance == null) instance = new Minecraft();
+        if (instance == null) new Minecraft();
         return instance;
     }
 
@@ -87,10 +94,24 @@ public class Minecraft {
         }
     }
 
-    /** Runs the task now: the caller stands in for the client thread. */
+    /** Queues the task for the client thread, which runs the queue with runScheduledTasks. */
     public ListenableFuture<Object> func_152344_a(Runnable task) {
-        task.run();
-        return Futures.<Object>immediateFuture(null);
+        ListenableFutureTask<Object> future = ListenableFutureTask.create(task, null);
+        scheduledTasks.add(future);
+        return future;
+    }
+
+    /** Host side: the client thread runs the queued tasks in order; a task that fails is reported and the rest run. */
+    public void runScheduledTasks() {
+        while (!scheduledTasks.isEmpty()) {
+            ListenableFutureTask<Object> task = scheduledTasks.remove(0);
+            task.run();
+            try {
+                task.get();
+            } catch (ExecutionException | InterruptedException e) {
+                new IllegalStateException("Error executing task", e.getCause()).printStackTrace();
+            }
+        }
     }
 
     public Entity func_175606_aa() {

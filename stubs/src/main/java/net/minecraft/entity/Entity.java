@@ -58,7 +58,7 @@ public abstract class Entity implements ICommandSender {
     protected Random field_70146_Z = new Random();
     protected EntityDataManager field_70180_af;
 
-    private final int entityId = nextEntityId++;
+    private int entityId = nextEntityId++;
     private UUID uuid = new UUID(field_70146_Z.nextLong(), field_70146_Z.nextLong());
     private AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
     private int fire;
@@ -138,6 +138,11 @@ public abstract class Entity implements ICommandSender {
 
     public int func_145782_y() {
         return entityId;
+    }
+
+    /** A client's copy takes the id the server gave the entity. */
+    public void func_145769_d(int id) {
+        this.entityId = id;
     }
 
     public UUID getPersistentID() {

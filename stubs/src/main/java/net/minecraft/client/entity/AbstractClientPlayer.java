@@ -12,6 +12,10 @@ public abstract class AbstractClientPlayer extends EntityPlayer {
         super(world);
     }
 
+    public AbstractClientPlayer(World world, String name) {
+        super(world, name);
+    }
+
     /** No skins are downloaded here: every player wears the default skin. */
     public ResourceLocation func_110306_p() {
         return DEFAULT_SKIN;

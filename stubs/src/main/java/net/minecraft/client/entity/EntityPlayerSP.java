@@ -8,4 +8,8 @@ public class EntityPlayerSP extends AbstractClientPlayer {
     public EntityPlayerSP(World world) {
         super(world);
     }
+
+    public EntityPlayerSP(World world, String name) {
+        super(world, name);
+    }
 }

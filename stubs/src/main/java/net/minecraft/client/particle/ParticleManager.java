@@ -17,6 +17,14 @@ public class ParticleManager {
         if (particle != null) particles.add(particle);
     }
 
+    /** One client tick of every particle; the expired ones leave. */
+    public void func_78868_a() {
+        for (Particle particle : new ArrayList<Particle>(particles)) {
+            particle.func_189213_a();
+            if (particle.field_187133_m) particles.remove(particle);
+        }
+    }
+
     /** Null when no factory is registered for the id or it makes none. */
     public Particle func_178927_a(int particleId, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... args) {
         IParticleFactory factory = factories.get(particleId);

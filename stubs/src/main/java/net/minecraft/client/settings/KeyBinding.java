@@ -33,6 +33,16 @@ public class KeyBinding implements Comparable<KeyBinding> {
         }
     }
 
+    /** Host side: the binding with this description, or null. */
+    public static KeyBinding byDescription(String description) {
+        for (KeyBinding kb : ALL) if (kb.keyDescription.equals(description)) return kb;
+        return null;
+    }
+
+    public int func_151463_i() {
+        return keyCode;
+    }
+
     public boolean func_151470_d() {
         return pressed;
     }

@@ -14,6 +14,8 @@ import java.net.URL;
 import java.security.CodeSource;
 import java.security.ProtectionDomain;
 import java.security.cert.Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -55,9 +57,15 @@ public class MixinHost {
     private static final byte[] BROKEN = {0};
     private static IMixinTransformerFactory factory;
     private static IMixinTransformer transformer;
+    /** The side the host starts as: a dedicated server, or a client with --client. */
+    private static String side = "SERVER";
 
     /** As a Java agent (the tests): classes pass through the Mixin transformer as the JVM defines them. */
     public static void premain(String args, Instrumentation inst) throws Exception {
+        // the agent's argument lists the mods reported as loaded besides the required ones (comma separated), after
+        // --client for a client
+        List<String> mods = args == null ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(args.split(",")));
+        if (mods.remove("--client")) side = "CLIENT";
         boot();
         inst.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
@@ -69,13 +77,14 @@ public class MixinHost {
                 }
             }
         });
-        // the agent's argument lists the mods reported as loaded besides the required ones (comma separated)
-        if (args != null) for (String id : args.split(",")) net.minecraftforge.fml.common.Loader.addMod(id, id, "1.0");
+        for (String id : mods) net.minecraftforge.fml.common.Loader.addMod(id, id, "1.0");
         addConfigs();
     }
 
     /** As launchwrapper does (the start, by exec:java): runs the host's main in a class loader that transforms classes. */
     public static void main(String[] args) throws Throwable {
+        boolean client = args.length > 0 && args[0].equals("--client");
+        if (client) side = "CLIENT";
         boot();
         final ClassLoader parent = loader();
         ClassLoader launch = new ClassLoader(parent) {
@@ -101,7 +110,7 @@ public class MixinHost {
         Thread.currentThread().setContextClassLoader(launch);
         // the mods after the player name are found before MixinBooter asks the late loader, as FML's discovery does
         Method addMod = launch.loadClass("net.minecraftforge.fml.common.Loader").getMethod("addMod", String.class, String.class, String.class);
-        for (int i = 1; i < args.length; i++) addMod.invoke(null, args[i], args[i], "1.0");
+        for (int i = client ? 2 : 1; i < args.length; i++) addMod.invoke(null, args[i], args[i], "1.0");
         addConfigs();
         try {
             launch.loadClass("net.minecraftforge.fml.relauncher.ServerLaunchWrapper").getMethod("main", String[].class).invoke(null, (Object) args);
@@ -184,7 +193,7 @@ public class MixinHost {
         public ITransformerProvider getTransformerProvider() { return null; }
         public IClassTracker getClassTracker() { return null; }
         public IMixinAuditTrail getAuditTrail() { return null; }
-        public Collection<String> getPlatformAgents() { return Collections.singletonList(ServerAgent.class.getName()); }
+        public Collection<String> getPlatformAgents() { return Collections.singletonList(SideAgent.class.getName()); }
         public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
         public InputStream getResourceAsStream(String name) { return loader().getResourceAsStream(name); }
 
@@ -204,10 +213,10 @@ public class MixinHost {
         }
     }
 
-    /** Tells Mixin the side: the host is a dedicated server. */
-    public static class ServerAgent extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
+    /** Tells Mixin the side the host starts as. */
+    public static class SideAgent extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
         public void init() { }
-        public String getSideName() { return "SERVER"; }
+        public String getSideName() { return side; }
         public Collection<IContainerHandle> getMixinContainers() { return Collections.emptyList(); }
     }
 

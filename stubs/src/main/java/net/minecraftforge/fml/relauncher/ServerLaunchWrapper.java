@@ -68,13 +68,18 @@ public class ServerLaunchWrapper {
 
     /** Loads the mod with the given mods reported as loaded too, then starts a server and logs the player in. */
     public ServerLaunchWrapper(File workDir, String playerName, String... mods) throws Exception {
+        this(Side.SERVER, workDir, playerName, mods);
+    }
+
+    /** The same on the given side: a client loads the mod's client classes too (see ClientLaunchWrapper). */
+    protected ServerLaunchWrapper(Side side, File workDir, String playerName, String... mods) throws Exception {
         for (String id : new String[] {"calvaro", "srparasites", "geckolib3", "mixinbooter"}) Loader.addMod(id, id, "1.0");
         for (String id : mods) Loader.addMod(id, id, "1.0");
         Loader.instance().setConfigDir(new File(workDir, "config"));
 
         Class<?> modClass = Class.forName(MOD_CLASS);
         mod = modClass.getDeclaredConstructor().newInstance();
-        for (Class<?> c : modClasses(modClass)) prepare(c, mod);
+        for (Class<?> c : modClasses(modClass, side)) prepare(c, mod, side);
 
         lifecycle(new FMLPreInitializationEvent(LogManager.getLogger("calvaro")));
         post("blocks", ForgeRegistries.BLOCKS);
@@ -86,6 +91,7 @@ public class ServerLaunchWrapper {
         post("entities", ForgeRegistries.ENTITIES);
         post("soundevents", ForgeRegistries.SOUND_EVENTS);
         post("recipes", ForgeRegistries.RECIPES);
+        loading();
         lifecycle(new FMLInitializationEvent());
         lifecycle(new FMLPostInitializationEvent());
         lifecycle(new FMLLoadCompleteEvent());
@@ -121,6 +127,15 @@ public class ServerLaunchWrapper {
         return out;
     }
 
+    /** What the side loads between the registries and init: nothing on a dedicated server. */
+    protected void loading() throws Exception {
+    }
+
+    /** What the player was told outside run since last asked: nothing printed on a dedicated server. */
+    public List<String> told() {
+        return new ArrayList<String>();
+    }
+
     /** One game tick as the dedicated server runs it: each world's time, block and entity ticks between the tick events. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
@@ -138,8 +153,11 @@ public class ServerLaunchWrapper {
     }
 
     public static void main(String[] args) throws Exception {
+        boolean client = args.length > 0 && args[0].equals("--client");
+        if (client) args = Arrays.copyOfRange(args, 1, args.length);
         String name = args.length > 0 ? args[0] : "Player";
-        ServerLaunchWrapper host = new ServerLaunchWrapper(new File("run"), name, Arrays.copyOfRange(args, Math.min(1, args.length), args.length));
+        String[] mods = Arrays.copyOfRange(args, Math.min(1, args.length), args.length);
+        ServerLaunchWrapper host = client ? new ClientLaunchWrapper(new File("run"), name, mods) : new ServerLaunchWrapper(new File("run"), name, mods);
         // the server thread ticks 20 times a second and runs each typed line between two ticks
         BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
         Thread reader = new Thread(() -> {
@@ -155,6 +173,7 @@ public class ServerLaunchWrapper {
         reader.start();
         for (long next = System.nanoTime(); ; next += 50_000_000L) {
             host.tick();
+            for (String told : host.told()) System.out.println(told);
             for (String line; (line = lines.poll()) != null; ) {
                 if (line == END) {
                     host.stop();
@@ -178,22 +197,22 @@ public class ServerLaunchWrapper {
         }
     }
 
-    /** What Forge's annotation scan does for one class of the mod, on a dedicated server. */
-    private static void prepare(Class<?> c, Object mod) throws Exception {
+    /** What Forge's annotation scan does for one class of the mod, on the given side. */
+    private static void prepare(Class<?> c, Object mod, Side side) throws Exception {
         for (Field f : c.getDeclaredFields()) {
             if (!Modifier.isStatic(f.getModifiers())) continue;
             f.setAccessible(true);
             if (f.isAnnotationPresent(Mod.Instance.class)) f.set(null, mod);
             SidedProxy proxy = f.getAnnotation(SidedProxy.class);
-            if (proxy != null) f.set(null, Class.forName(proxy.serverSide()).getDeclaredConstructor().newInstance());
+            if (proxy != null) f.set(null, Class.forName(side == Side.CLIENT ? proxy.clientSide() : proxy.serverSide()).getDeclaredConstructor().newInstance());
             if (f.isAnnotationPresent(CapabilityInject.class)) CapabilityManager.INSTANCE.addInjectionTarget(c);
         }
         Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
-        if (sub != null && Arrays.asList(sub.value()).contains(Side.SERVER)) MinecraftForge.EVENT_BUS.register(c);
+        if (sub != null && Arrays.asList(sub.value()).contains(side)) MinecraftForge.EVENT_BUS.register(c);
     }
 
-    /** Every class beside the mod class in its folder or jar, that loads on a dedicated server. */
-    private static List<Class<?>> modClasses(Class<?> modClass) throws Exception {
+    /** Every class beside the mod class in its folder or jar, that loads on the given side. */
+    private static List<Class<?>> modClasses(Class<?> modClass, Side side) throws Exception {
         URI root = modClass.getProtectionDomain().getCodeSource().getLocation().toURI();
         List<Class<?>> classes = new ArrayList<Class<?>>();
         Path base = Paths.get(root);
@@ -207,9 +226,9 @@ public class ServerLaunchWrapper {
             name = name.substring(0, name.length() - 6);
             try {
                 Class<?> c = Class.forName(name, false, modClass.getClassLoader());
-                if (c.getAnnotation(SideOnly.class) == null || c.getAnnotation(SideOnly.class).value() == Side.SERVER) classes.add(c);
+                if (c.getAnnotation(SideOnly.class) == null || c.getAnnotation(SideOnly.class).value() == side) classes.add(c);
             } catch (Throwable skipped) {
-                // a class that can't load here (client only, or an optional mod's) is not scanned, as on a server
+                // a class that can't load here (the other side's, or an optional mod's) is not scanned, as in the game
             }
         }
         return classes;
