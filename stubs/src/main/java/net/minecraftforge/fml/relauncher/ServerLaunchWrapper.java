@@ -1,5 +1,6 @@
 // Stand-in for the host's part (Forge's loader and the dedicated server): loads the mod as Forge does, starts a
-// server with an overworld and one player, and runs typed lines as commands. Not the real launcher.
+// server with an overworld and one player, and runs typed lines as commands; with --client before the player's name,
+// ClientLaunchWrapper loads it as a game client instead. Not the real launcher.
 package net.minecraftforge.fml.relauncher;
 
 import java.io.BufferedReader;
