@@ -17,7 +17,6 @@ import com.dhanantry.scapeandrunparasites.entity.monster.pure.EntityOrch;
 import com.dhanantry.scapeandrunparasites.init.SRPItems;
 import com.existingeevee.hermitsarsenal.init.HAMaterials;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
@@ -25,10 +24,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,10 +40,6 @@ class HermitsArsenalCompatTest {
 	@Test
 	void feedingASoullessCoreAParasiteOfTheBloomsTierMakesACore() {
 		World world = TestHost.HOST.world;
-		for (Class<? extends Entity> type : new Class[] {EntityBanoAdapted.class, EntityOrch.class}) {
-			ResourceLocation id = new ResourceLocation("srparasites", type.getSimpleName().substring(6).toLowerCase());
-			if (!ForgeRegistries.ENTITIES.containsKey(id)) ForgeRegistries.ENTITIES.register(new EntityEntry(type, "srparasites." + id.func_110623_a()).setRegistryName(id));
-		}
 		BiomassManager.fillBioCostList(new String[] {"srparasites:banoadapted | 3 | 5", "srparasites:orch | 3 | 5"}, false);
 		EntityPlayerMP alex = alex();
 		ParasitePlayer parasite = ParasiteInteractions.getInstance(alex);

@@ -22,12 +22,9 @@ import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,15 +35,12 @@ class EnchantmentStatIncreaseTest {
 		World world = TestHost.HOST.world;
 		EntityPlayerMP player = TestHost.HOST.player;
 		ParasitePlayer parasite = ParasiteInteractions.getInstance(player);
-		// the parent mod registers its parasites; this host does not load it
-		ResourceLocation bano = new ResourceLocation("srparasites", "bano");
-		if (!ForgeRegistries.ENTITIES.containsKey(bano)) ForgeRegistries.ENTITIES.register(new EntityEntry(EntityBano.class, "srparasites.bano").setRegistryName(bano));
 		BiomassManager.fillBioCostList(new String[] {"srparasites:bano | 0 | 5"}, false);
 		BlockPos floor = new BlockPos(900, 64, 900);
 		AxisAlignedBB around = new AxisAlignedBB(floor).func_186662_g(8);
 		world.func_175656_a(floor, Blocks.field_150343_Z.func_176223_P());
 		ItemStack stack = SRPCItems.FACTORY.newItemStack();
-		ItemParasiteFactory.setBoundEntity(stack, bano.toString());
+		ItemParasiteFactory.setBoundEntity(stack, "srparasites:bano");
 		stack.func_77966_a(SRPCEnchantments.FLAYING, 2);
 		player.func_184611_a(EnumHand.MAIN_HAND, stack);
 		parasite.setIsParasite(true);

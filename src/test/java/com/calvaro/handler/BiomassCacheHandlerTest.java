@@ -6,15 +6,10 @@ import com.calvaro.TestHost;
 import com.calvaro.util.biomass.BioCost;
 import com.calvaro.util.biomass.BiomassManager;
 
-import com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityBano;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,14 +22,7 @@ class BiomassCacheHandlerTest {
 		EventBus clientBus = new EventBus();
 		clientBus.register(BiomassCacheHandler.class);
 		mc.field_71439_g = new EntityPlayerSP(TestHost.HOST.world);
-		boolean noCosts = BiomassManager.values().isEmpty();
 		try {
-			if (noCosts) {
-				// the parent mod registers its parasites; this host does not load it
-				ResourceLocation id = new ResourceLocation("srparasites", "bano");
-				if (!ForgeRegistries.ENTITIES.containsKey(id)) ForgeRegistries.ENTITIES.register(new EntityEntry(EntityBano.class, "srparasites.bano").setRegistryName(id));
-				BiomassManager.fillBioCostList(new String[] {"srparasites:bano | 0 | 5"}, false);
-			}
 			BiomassManager.setCaches(TestHost.HOST.world);
 			assertFalse(BiomassManager.values().isEmpty());
 			clientBus.post(new PlayerEvent.PlayerLoggedOutEvent(TestHost.HOST.player));
@@ -43,7 +31,6 @@ class BiomassCacheHandlerTest {
 			assertTrue(BiomassManager.values().stream().map(BioCost::getRenderCache).allMatch(cache -> cache == null));
 		} finally {
 			BiomassManager.flushCaches();
-			if (noCosts) BiomassManager.fillBioCostList(new String[0], false);
 			mc.field_71439_g = before;
 		}
 	}

@@ -35,17 +35,13 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -371,31 +367,33 @@ class EnhancedMobHandlerTest {
 
 	@Test
 	void anEnhancedMobKilledByAParasiteDropsItsRemnantUnlessTheParasiteCameFromAFactory() {
-		// Minecraft registers its creeper; this host does not
-		ResourceLocation id = new ResourceLocation("minecraft", "creeper");
-		if (!ForgeRegistries.ENTITIES.containsKey(id)) ForgeRegistries.ENTITIES.register(new EntityEntry(EntityCreeper.class, "Creeper").setRegistryName(id));
 		double wires = ConfigArmageddon.enhancedMobs.frayedWireChance;
 		try {
 			ConfigArmageddon.enhancedMobs.frayedWireChance = 0;
 			SRPCSaveData.get(world).setAnte(ConfigArmageddon.ante.remnantUnlock);
-			EntityCreeper creeper = enhancedCreeperAfterBano();
-			EntityBano bano = (EntityBano) creeper.func_70638_az();
-			List<EntityItem> drops = drops(creeper, bano);
+			List<EntityItem> drops = killedByItsBano(false);
 			assertEquals(1, drops.size());
 			assertEquals(SRPCItems.REMNANT, drops.get(0).func_92059_d().func_77973_b());
 			assertEquals("minecraft:creeper", ItemRemnant.getEntity(drops.get(0).func_92059_d()));
 
-			ParasiteInteractions.setFactorySpawned(bano, true);
-			assertEquals(0, drops(creeper, bano).size());
+			assertEquals(0, killedByItsBano(true).size());
 		} finally {
 			ConfigArmageddon.enhancedMobs.frayedWireChance = wires;
 		}
 	}
 
-	private static List<EntityItem> drops(EntityCreeper creeper, EntityBano killer) {
-		LivingDropsEvent event = new LivingDropsEvent(creeper, DamageSource.func_76358_a(killer), new ArrayList<>());
-		MinecraftForge.EVENT_BUS.post(event);
-		return event.getDrops();
+	/** What an enhanced creeper with no guard left drops when its bano target kills it. */
+	private List<EntityItem> killedByItsBano(boolean factorySpawned) {
+		EntityCreeper creeper = enhancedCreeperAfterBano();
+		EntityBano bano = (EntityBano) creeper.func_70638_az();
+		ParasiteInteractions.setFactorySpawned(bano, factorySpawned);
+		ThreatInteractions.getInstance(creeper).setDamageCap(0);
+		ThreatInteractions.getInstance(creeper).setDefense(0);
+		creeper.func_70606_j(0);
+		creeper.func_70645_a(DamageSource.func_76358_a(bano));
+		List<EntityItem> drops = world.func_72872_a(EntityItem.class, creeper.func_174813_aQ().func_186662_g(1));
+		drops.forEach(world::func_72900_e);
+		return drops;
 	}
 
 	@Test

@@ -16,9 +16,6 @@ import com.dhanantry.scapeandrunparasites.entity.monster.inborn.EntityMudo;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.management.PlayerInteractionManager;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import org.junit.jupiter.api.AfterEach;
@@ -126,9 +123,6 @@ class PressHandlerTest {
 
 	@Test
 	void aSneakingRetractStoresTheLatchedParasiteFromItsTierAndASneakingThrowReleasesIt() {
-		// the parent mod registers its parasites; this host does not load it
-		ResourceLocation id = new ResourceLocation("srparasites", "mudo");
-		if (!ForgeRegistries.ENTITIES.containsKey(id)) ForgeRegistries.ENTITIES.register(new EntityEntry(EntityMudo.class, "srparasites.mudo").setRegistryName(id));
 		BiomassManager.fillBioCostList(new String[] {"srparasites:mudo | 2 | 10"}, false);
 		EntityMudo mudo = new EntityMudo(player.field_70170_p);
 		mudo.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);

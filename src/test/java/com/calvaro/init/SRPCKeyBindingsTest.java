@@ -14,12 +14,9 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -59,8 +56,6 @@ class SRPCKeyBindingsTest {
 
 	@Test
 	void aFlyingMountsStateIsSentToTheServerOnlyWhenTheKeysChange() {
-		ResourceLocation id = new ResourceLocation("srparasites", "mudo");
-		if (!ForgeRegistries.ENTITIES.containsKey(id)) ForgeRegistries.ENTITIES.register(new EntityEntry(EntityMudo.class, "srparasites.mudo").setRegistryName(id));
 		EntityMudo mudo = new EntityMudo(steve.field_70170_p);
 		mudo.func_70107_b(steve.field_70165_t, steve.field_70163_u, steve.field_70161_v);
 		steve.field_70170_p.func_72838_d(mudo);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.calvaro.TestHost;
 import com.calvaro.capability.ParasitePlayer;
+import com.calvaro.entity.EntityBrew;
 import com.calvaro.init.SRPCItems;
 import com.calvaro.util.ParasiteInteractions;
 import com.calvaro.util.brewing.BrewEffectExplosion;
@@ -22,9 +23,10 @@ import org.junit.jupiter.api.Test;
 class ItemBrewSacTest {
 
 	@Test
-	void onlyAParasiteWithTheBiomassForItsBrewStartsTheSacAndAFullHoldReloadsIt() {
+	void onlyAParasiteWithTheBiomassForItsBrewStartsTheSacAFullHoldReloadsItAndAReleaseThrowsADose() {
 		WorldServer world = TestHost.HOST.world;
 		EntityPlayerMP alex = new EntityPlayerMP(TestHost.HOST.server, world, "Alex", new PlayerInteractionManager(world));
+		alex.func_189654_d(true);
 		ParasitePlayer parasite = ParasiteInteractions.getInstance(alex);
 		ItemStack sac = SRPCItems.BREW_SAC.newItemStack();
 		alex.func_184611_a(EnumHand.MAIN_HAND, sac);
@@ -39,9 +41,18 @@ class ItemBrewSacTest {
 		parasite.setBiomass(cost);
 		assertEquals(EnumActionResult.SUCCESS, SRPCItems.BREW_SAC.func_77659_a(world, alex, EnumHand.MAIN_HAND).func_188397_a());
 		assertSame(sac, alex.func_184607_cu());
-		SRPCItems.BREW_SAC.func_77654_b(sac, world, alex);
+		for (int tick = 0; tick < 39; tick++) alex.func_70071_h_();
+		assertEquals(0, BrewingHelper.getAmmo(sac));
+		alex.func_70071_h_();
 		assertEquals(0, parasite.getBiomass());
 		assertEquals(BrewingHelper.getMaxAmmo(sac), BrewingHelper.getAmmo(sac));
+		// loaded, the sac is held until released, and the release throws one dose
+		assertEquals(EnumActionResult.SUCCESS, SRPCItems.BREW_SAC.func_77659_a(world, alex, EnumHand.MAIN_HAND).func_188397_a());
+		for (int tick = 0; tick < 20; tick++) alex.func_70071_h_();
+		alex.func_184602_cy();
+		assertEquals(BrewingHelper.getMaxAmmo(sac) - 1, BrewingHelper.getAmmo(sac));
+		assertEquals(1, world.field_72996_f.stream().filter(entity -> entity instanceof EntityBrew && ((EntityBrew) entity).func_85052_h() == alex).count());
+		world.field_72996_f.removeIf(entity -> entity instanceof EntityBrew);
 		parasite.setIsParasite(false);
 		assertEquals(EnumActionResult.FAIL, SRPCItems.BREW_SAC.func_77659_a(world, alex, EnumHand.MAIN_HAND).func_188397_a());
 	}

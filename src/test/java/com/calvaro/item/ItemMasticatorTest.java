@@ -24,6 +24,7 @@ class ItemMasticatorTest {
 		WorldServer world = TestHost.HOST.world;
 		EntityPlayerMP alex = new EntityPlayerMP(TestHost.HOST.server, world, "Alex", new PlayerInteractionManager(world));
 		alex.func_70107_b(5000.5, 64, 5000.5);
+		alex.func_189654_d(true);
 		ItemStack masticator = SRPCItems.MASTICATOR.newItemStack();
 		alex.func_184611_a(EnumHand.MAIN_HAND, masticator);
 		try {
@@ -36,17 +37,22 @@ class ItemMasticatorTest {
 			alex.field_71071_by.func_70299_a(5, canister);
 			assertEquals(EnumActionResult.SUCCESS, SRPCItems.MASTICATOR.func_77659_a(world, alex, EnumHand.MAIN_HAND).func_188397_a());
 			assertSame(masticator, alex.func_184607_cu());
-			SRPCItems.MASTICATOR.onUsingTick(masticator, alex, 0);
+			// each tick of the use spends a charge
+			alex.func_70071_h_();
 			assertEquals(1, canister.func_190916_E());
 			assertEquals(20, ItemMasticator.getAmmoInternal(masticator));
 			assertEquals(1, masticator.func_77952_i());
 			assertEquals(1, clouds(world));
-			SRPCItems.MASTICATOR.onUsingTick(masticator, alex, 0);
+			alex.func_70071_h_();
 			assertEquals(19, ItemMasticator.getAmmoInternal(masticator));
 			assertEquals(1, clouds(world));
+			alex.func_184602_cy();
+			alex.func_70071_h_();
+			assertEquals(19, ItemMasticator.getAmmoInternal(masticator));
 			ItemStack consecrator = SRPCItems.CONSECRATOR.newItemStack();
 			alex.func_184611_a(EnumHand.MAIN_HAND, consecrator);
-			SRPCItems.CONSECRATOR.onUsingTick(consecrator, alex, 0);
+			SRPCItems.CONSECRATOR.func_77659_a(world, alex, EnumHand.MAIN_HAND);
+			alex.func_70071_h_();
 			assertEquals(0, canister.func_190916_E());
 			assertEquals(5, clouds(world));
 		} finally {

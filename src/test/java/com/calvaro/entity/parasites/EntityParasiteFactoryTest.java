@@ -13,7 +13,6 @@ import com.calvaro.recipes.FactoryTradeRecipes;
 import com.calvaro.util.ParasiteInteractions;
 import com.calvaro.util.biomass.BiomassManager;
 import com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityBano;
-import com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityHull;
 import com.dhanantry.scapeandrunparasites.util.config.SRPConfigMobs;
 
 import java.util.List;
@@ -27,12 +26,9 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -49,11 +45,6 @@ class EntityParasiteFactoryTest {
 
 	@BeforeEach
 	void setUp() {
-		// the parent mod registers its parasites; this host does not load it
-		for (Class<? extends Entity> type : new Class[] {EntityBano.class, EntityHull.class}) {
-			ResourceLocation id = new ResourceLocation("srparasites", type.getSimpleName().substring(6).toLowerCase());
-			if (!ForgeRegistries.ENTITIES.containsKey(id)) ForgeRegistries.ENTITIES.register(new EntityEntry(type, "srparasites." + id.func_110623_a()).setRegistryName(id));
-		}
 		BiomassManager.fillBioCostList(new String[] {"srparasites:bano | 0 | 5", "srparasites:hull | 0 | 5"}, false);
 		for (BlockPos pos : BlockPos.func_177980_a(floor.func_177982_a(-2, 0, -2), floor.func_177982_a(2, 0, 2))) world.func_175656_a(pos, Blocks.field_150343_Z.func_176223_P());
 		parasite.setIsParasite(true);

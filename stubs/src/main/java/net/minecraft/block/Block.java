@@ -2,9 +2,7 @@
 package net.minecraft.block;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.block.material.EnumPushReaction;
@@ -56,15 +54,17 @@ public class Block extends net.minecraftforge.registries.IForgeRegistryEntry.Imp
     private IBlockState defaultState;
     private String translationKey = "null";
     private CreativeTabs displayOnCreativeTab;
-    private final Map<String, Integer> harvestLevels = new HashMap<String, Integer>();
+    private String harvestTool;
+    private int harvestLevel = -1;
 
     public Block(Material materialIn, MapColor color) {
         this.field_149764_J = materialIn;
         this.field_181083_K = color;
-        this.field_149787_q = true;
-        this.field_149786_r = 255;
         this.field_176227_L = this.func_180661_e();
         this.func_180632_j(this.field_176227_L.func_177621_b());
+        // an opaque cube is a full block that lets no light through; air, fire and the like are neither
+        this.field_149787_q = this.func_149662_c(this.func_176223_P());
+        this.field_149786_r = this.field_149787_q ? 255 : 0;
     }
 
     public Block(Material materialIn) {
@@ -358,7 +358,17 @@ public class Block extends net.minecraftforge.registries.IForgeRegistryEntry.Imp
     }
 
     public void setHarvestLevel(String toolClass, int level) {
-        this.harvestLevels.put(toolClass, level);
+        this.harvestTool = toolClass;
+        this.harvestLevel = level;
+    }
+
+    /** The tool class that mines the block, or null when it names none. */
+    public String getHarvestTool(IBlockState state) {
+        return this.harvestTool;
+    }
+
+    public int getHarvestLevel(IBlockState state) {
+        return this.harvestLevel;
     }
 
     public String toString() {

@@ -24,6 +24,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
@@ -420,6 +421,11 @@ public abstract class Entity implements ICommandSender {
 
     public void func_180430_e(float distance, float damageMultiplier) {
         this.field_70143_R = 0.0F;
+    }
+
+    /** A player's right click on this entity; true when the entity took it. */
+    public boolean func_184230_a(EntityPlayer player, EnumHand hand) {
+        return false;
     }
 
     public void func_70074_a(EntityLivingBase entityLivingIn) {

@@ -135,6 +135,11 @@ public abstract class EntityLiving extends EntityLivingBase {
         return this.field_70728_aV;
     }
 
+    @Override
+    public boolean func_184230_a(EntityPlayer player, EnumHand hand) {
+        return this.func_184645_a(player, hand);
+    }
+
     protected boolean func_184645_a(EntityPlayer player, EnumHand hand) {
         return false;
     }

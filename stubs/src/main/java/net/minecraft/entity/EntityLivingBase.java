@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -15,6 +16,7 @@ import net.minecraft.entity.ai.attributes.AttributeMap;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
@@ -32,6 +34,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
@@ -59,6 +63,8 @@ public abstract class EntityLivingBase extends Entity {
     private int revengeTimer;
     private CombatTracker combatTracker;
     private ItemStack activeItemStack;
+    private EnumHand activeHand = EnumHand.MAIN_HAND;
+    private int activeItemUseCount;
     private final Map<EntityEquipmentSlot, ItemStack> lastEquipment = new EnumMap<EntityEquipmentSlot, ItemStack>(EntityEquipmentSlot.class);
 
     public EntityLivingBase(World worldIn) {
@@ -204,6 +210,11 @@ public abstract class EntityLivingBase extends Entity {
         this.dead = true;
         Entity killer = cause.func_76346_g();
         if (killer != null) killer.func_70074_a(this);
+        if (!this.field_70170_p.field_72995_K) {
+            // this host has no loot tables, so the drops are what the subscribers add; what they leave falls
+            List<EntityItem> drops = new ArrayList<EntityItem>();
+            if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, cause, drops))) for (EntityItem item : drops) this.field_70170_p.func_72838_d(item);
+        }
         this.field_70170_p.func_72960_a(this, (byte) 3);
     }
 
@@ -427,11 +438,43 @@ public abstract class EntityLivingBase extends Entity {
         this.func_184201_a(hand == EnumHand.MAIN_HAND ? EntityEquipmentSlot.MAINHAND : EntityEquipmentSlot.OFFHAND, stack);
     }
 
+    /** Starts using the held item for its use duration, unless a use is running or Forge's Start event is canceled. */
     public void func_184598_c(EnumHand hand) {
         ItemStack stack = this.func_184586_b(hand);
-        if (!stack.func_190926_b()) {
-            this.activeItemStack = stack;
+        if (stack.func_190926_b() || this.isUsingItem()) return;
+        int duration = stack.func_77973_b().func_77626_a(stack);
+        if (MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, stack, duration))) return;
+        this.activeItemStack = stack;
+        this.activeHand = hand;
+        this.activeItemUseCount = duration;
+    }
+
+    /** Stopping early: the item is told how much of its use duration was left. */
+    public void func_184602_cy() {
+        if (this.isUsingItem()) this.activeItemStack.func_77973_b().func_77615_a(this.activeItemStack, this.field_70170_p, this, this.activeItemUseCount);
+        this.activeItemStack = null;
+    }
+
+    private boolean isUsingItem() {
+        return this.activeItemStack != null && !this.activeItemStack.func_190926_b();
+    }
+
+    /** Each tick of a use ticks the item with the count left; at 0 the item finishes and its result takes the hand. */
+    private void updateActiveHand() {
+        if (!this.isUsingItem()) return;
+        ItemStack held = this.func_184586_b(this.activeHand);
+        if (held != this.activeItemStack && (held.func_190926_b() || !this.activeItemStack.func_77973_b().canContinueUsing(this.activeItemStack, held))) {
+            this.activeItemStack = null;
+            return;
         }
+        this.activeItemStack = held;
+        held.func_77973_b().onUsingTick(held, this, this.activeItemUseCount);
+        if (--this.activeItemUseCount > 0 || this.field_70170_p.field_72995_K) return;
+        ItemStack used = held.func_77946_l();
+        ItemStack result = held.func_77973_b().func_77654_b(held, this.field_70170_p, this);
+        MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used, 0, result));
+        this.func_184611_a(this.activeHand, result);
+        this.activeItemStack = null;
     }
 
     public ItemStack func_184607_cu() {
@@ -480,6 +523,7 @@ public abstract class EntityLivingBase extends Entity {
     public void func_70071_h_() {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         super.func_70071_h_();
+        this.updateActiveHand();
         if (this.func_110143_aJ() <= 0.0F) {
             if (++this.field_70725_aQ >= 20) this.func_70106_y();
         }

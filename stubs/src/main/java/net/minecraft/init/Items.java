@@ -2,6 +2,7 @@
 package net.minecraft.init;
 
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemEnchantedBook;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -17,6 +18,9 @@ public class Items {
     public static final Item field_151117_aB = register("milk_bucket", new Item().func_77625_d(1));
     public static final Item field_185155_bH = register("splash_potion", new Item().func_77625_d(1));
     public static final Item field_190929_cY = register("totem_of_undying", new Item().func_77625_d(1));
+    public static final Item field_151100_aR = register("dye", new Item());
+    public static final Item field_151128_bU = register("quartz", new Item());
+    public static final Item field_179562_cC = register("prismarine_shard", new Item());
 
     private static <T extends Item> T register(String name, T item) {
         item.setRegistryName(new ResourceLocation("minecraft", name));
@@ -27,5 +31,6 @@ public class Items {
 
     static {
         field_151134_bR.func_77625_d(1);
+        register("enchanting_table", new ItemBlock(Blocks.field_150381_bn));
     }
 }

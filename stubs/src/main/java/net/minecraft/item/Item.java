@@ -15,6 +15,7 @@ import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
@@ -84,8 +85,9 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
     }
 
     public static Item func_150898_a(Block block) {
+        Item air = Items.field_190931_a; // Minecraft's items, block items among them, are registered with Items
         Item item = BLOCK_TO_ITEM.get(block);
-        return item == null ? Items.field_190931_a : item;
+        return item == null ? air : item;
     }
 
     public final void func_185043_a(ResourceLocation key, IItemPropertyGetter getter) {
@@ -201,6 +203,12 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
         return Collections.unmodifiableSet(toolClasses.keySet());
     }
 
+    /** The level at which the item works as the tool class, -1 when it is no such tool. */
+    public int getHarvestLevel(ItemStack stack, String toolClass, EntityPlayer player, IBlockState state) {
+        Integer level = toolClasses.get(toolClass);
+        return level == null ? -1 : level;
+    }
+
     public boolean func_82789_a(ItemStack toRepair, ItemStack repair) {
         return false;
     }
@@ -269,18 +277,24 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
     public static class ToolMaterial {
         private final String name;
         private final int maxUses;
+        private final float efficiency;
         private final float attackDamage;
         private final int enchantability;
 
-        public ToolMaterial(String name, int maxUses, float attackDamage, int enchantability) {
+        public ToolMaterial(String name, int maxUses, float efficiency, float attackDamage, int enchantability) {
             this.name = name;
             this.maxUses = maxUses;
+            this.efficiency = efficiency;
             this.attackDamage = attackDamage;
             this.enchantability = enchantability;
         }
 
         public int func_77997_a() {
             return maxUses;
+        }
+
+        public float func_77998_b() {
+            return efficiency;
         }
 
         public float func_78000_c() {

@@ -6,6 +6,8 @@ import java.util.Set;
 import com.google.common.collect.Multimap;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
@@ -13,6 +15,7 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 
 public class ItemTool extends Item {
     private final Set<Block> effectiveBlocks;
+    protected float field_77864_a;
     protected float attackDamage;
     protected float attackSpeed;
     protected Item.ToolMaterial toolMaterial;
@@ -22,8 +25,33 @@ public class ItemTool extends Item {
         this.effectiveBlocks = effectiveBlocksIn;
         this.field_77777_bU = 1;
         func_77656_e(materialIn.func_77997_a());
+        this.field_77864_a = materialIn.func_77998_b();
         this.attackDamage = attackDamageIn + materialIn.func_78000_c();
         this.attackSpeed = attackSpeedIn;
+    }
+
+    /** Mining speed: the material's efficiency on the blocks the tool is for, else 1. */
+    public float func_150893_a(ItemStack stack, IBlockState state) {
+        return this.isFor(stack, state) ? this.field_77864_a : 1.0F;
+    }
+
+    /** Whether a block mined with the tool drops: by the tool's level where the block names a tool class the tool has, else as a tool of its classes may. */
+    public boolean canHarvestBlock(IBlockState state, ItemStack stack) {
+        Block block = state.func_177230_c();
+        String tool = block.getHarvestTool(state);
+        int level = tool == null ? -1 : this.getHarvestLevel(stack, tool, null, state);
+        return level >= 0 ? level >= block.getHarvestLevel(state) : !forPickaxe(state) || this.getToolClasses(stack).contains("pickaxe");
+    }
+
+    // The blocks whose harvest tool is one of the tool's classes, those it was made for, and the rock and metal a pickaxe is for.
+    private boolean isFor(ItemStack stack, IBlockState state) {
+        Block block = state.func_177230_c();
+        if (this.getToolClasses(stack).contains(block.getHarvestTool(state)) || this.effectiveBlocks.contains(block)) return true;
+        return block.getHarvestTool(state) == null && forPickaxe(state) && this.getToolClasses(stack).contains("pickaxe");
+    }
+
+    private static boolean forPickaxe(IBlockState state) {
+        return state.func_185904_a() == Material.field_151576_e || state.func_185904_a() == Material.field_151573_f;
     }
 
     @Override

@@ -6,11 +6,24 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 
 public class OreDictionary {
     public static final int WILDCARD_VALUE = Short.MAX_VALUE;
     private static final Map<String, List<ItemStack>> ORES = new HashMap<String, List<ItemStack>>();
+
+    static {
+        // the vanilla names that the mod asks for, as Forge registers them
+        registerOre("gemLapis", new ItemStack(Items.field_151100_aR, 1, 4));
+        registerOre("gemQuartz", new ItemStack(Items.field_151128_bU));
+        registerOre("gemPrismarine", new ItemStack(Items.field_179562_cC));
+    }
+
+    private static void registerOre(String name, ItemStack ore) {
+        getOres(name);
+        ORES.get(name).add(ore);
+    }
 
     public static boolean doesOreNameExist(String name) { return ORES.containsKey(name); }
 

@@ -14,6 +14,11 @@ public interface IForgeRegistryEntry<V> {
         @SuppressWarnings("unchecked")
         public final T setRegistryName(String name) {
             if (registryName != null) throw new IllegalStateException("Attempted to set registry name with existing registry name! New: " + name + " Old: " + registryName);
+            if (name.indexOf(':') < 0) {
+                // a name without a domain takes the id of the mod being loaded, as Forge does
+                net.minecraftforge.fml.common.ModContainer mod = net.minecraftforge.fml.common.Loader.instance().activeModContainer();
+                name = (mod == null ? "minecraft" : mod.getModId()) + ":" + name;
+            }
             registryName = new ResourceLocation(name);
             return (T) this;
         }

@@ -19,12 +19,9 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,11 +30,6 @@ class EntityAIAbsorbOrUpgradeTest {
 	@Test
 	void anUnboundFactoryUpgradesAParasiteAndEnchantsTheUpgrade() {
 		World world = TestHost.HOST.world;
-		// the parent mod registers its parasites; this host does not load it
-		for (Class<? extends Entity> type : new Class[] {EntityBano.class, EntityHull.class}) {
-			ResourceLocation id = new ResourceLocation("srparasites", type.getSimpleName().substring(6).toLowerCase());
-			if (!ForgeRegistries.ENTITIES.containsKey(id)) ForgeRegistries.ENTITIES.register(new EntityEntry(type, "srparasites." + id.func_110623_a()).setRegistryName(id));
-		}
 		BiomassManager.fillBioCostList(new String[] {"srparasites:bano | 0 | 5", "srparasites:hull | 1 | 20"}, false);
 		BiomassManager.fillUpgradeMap(new String[] {"srparasites:bano > srparasites:hull"}, false);
 		BlockPos floor = new BlockPos(950, 64, 950);

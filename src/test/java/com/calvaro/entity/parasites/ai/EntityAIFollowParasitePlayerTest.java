@@ -14,10 +14,7 @@ import com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityBano;
 
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class EntityAIFollowParasitePlayerTest {
@@ -28,9 +25,6 @@ class EntityAIFollowParasitePlayerTest {
 		EntityPlayerMP steve = TestHost.HOST.player;
 		ParasitePlayer parasite = ParasiteInteractions.getInstance(steve);
 		boolean onGround = steve.field_70122_E;
-		// the parent mod registers its parasites; this host does not load it
-		ResourceLocation id = new ResourceLocation("srparasites", "bano");
-		if (!ForgeRegistries.ENTITIES.containsKey(id)) ForgeRegistries.ENTITIES.register(new EntityEntry(EntityBano.class, "srparasites.bano").setRegistryName(id));
 		BiomassManager.fillBioCostList(new String[] {"srparasites:bano | 0 | 5"}, false);
 		EntityBano bano = new EntityBano(world);
 		EntityVillager villager = new EntityVillager(world);

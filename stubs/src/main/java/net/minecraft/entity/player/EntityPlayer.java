@@ -21,6 +21,8 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.stats.StatBase;
 import net.minecraft.util.CooldownTracker;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.FoodStats;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.text.ITextComponent;
@@ -185,6 +187,11 @@ public abstract class EntityPlayer extends EntityLivingBase {
             if (!held.func_190926_b() && targetEntity instanceof EntityLivingBase) held.func_77961_a((EntityLivingBase) targetEntity, this);
             this.func_71020_j(0.1F);
         }
+    }
+
+    /** A right click on an entity: the entity's own interaction decides. */
+    public EnumActionResult func_190775_a(Entity entity, EnumHand hand) {
+        return entity.func_184230_a(this, hand) ? EnumActionResult.SUCCESS : EnumActionResult.PASS;
     }
 
     @Nullable

@@ -59,9 +59,22 @@ public class Configuration {
             cat.put(key, prop);
         } else {
             prop.setDefaultValue(defaultValue);
+            if (!readable(prop.getString(), type)) prop.setValue(defaultValue);
         }
         if (comment != null) prop.setComment(comment);
         return prop;
+    }
+
+    /** Whether the text reads as a value of the type; a value that doesn't is put back to its default. */
+    private static boolean readable(String value, Property.Type type) {
+        try {
+            if (type == Property.Type.INTEGER) Integer.parseInt(value.trim());
+            else if (type == Property.Type.DOUBLE) Double.parseDouble(value.trim());
+            else if (type == Property.Type.BOOLEAN) return value.trim().equalsIgnoreCase("true") || value.trim().equalsIgnoreCase("false");
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public Property get(String category, String key, String[] defaultValues, String comment, Property.Type type) {

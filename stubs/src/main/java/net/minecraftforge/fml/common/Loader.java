@@ -10,6 +10,7 @@ public class Loader {
     private static final Loader INSTANCE = new Loader();
     private final Map<String, ModContainer> mods = new LinkedHashMap<String, ModContainer>();
     private File configDir = new File("config");
+    private ModContainer active;
 
     public static Loader instance() { return INSTANCE; }
 
@@ -25,6 +26,18 @@ public class Loader {
             public String getVersion() { return version; }
         });
     }
+
+    /** Host side: reports a mod given as "id" or "id@version" as loaded (version 1.0 when none is given). */
+    public static void addMod(String idAtVersion) {
+        int at = idAtVersion.indexOf('@');
+        String id = at < 0 ? idAtVersion : idAtVersion.substring(0, at);
+        addMod(id, id, at < 0 ? "1.0" : idAtVersion.substring(at + 1));
+    }
+
+    /** The mod whose code the loader is running, or null. */
+    public ModContainer activeModContainer() { return active; }
+
+    public void setActiveModContainer(ModContainer container) { active = container; }
 
     public Map<String, ModContainer> getIndexedModList() { return Collections.unmodifiableMap(mods); }
 

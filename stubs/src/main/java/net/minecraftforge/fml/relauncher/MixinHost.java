@@ -70,7 +70,7 @@ public class MixinHost {
             }
         });
         // the agent's argument lists the mods reported as loaded besides the required ones (comma separated)
-        if (args != null) for (String id : args.split(",")) net.minecraftforge.fml.common.Loader.addMod(id, id, "1.0");
+        if (args != null) for (String id : args.split(",")) net.minecraftforge.fml.common.Loader.addMod(id);
         addConfigs();
     }
 
@@ -100,8 +100,8 @@ public class MixinHost {
         };
         Thread.currentThread().setContextClassLoader(launch);
         // the mods after the player name are found before MixinBooter asks the late loader, as FML's discovery does
-        Method addMod = launch.loadClass("net.minecraftforge.fml.common.Loader").getMethod("addMod", String.class, String.class, String.class);
-        for (int i = 1; i < args.length; i++) addMod.invoke(null, args[i], args[i], "1.0");
+        Method addMod = launch.loadClass("net.minecraftforge.fml.common.Loader").getMethod("addMod", String.class);
+        for (int i = 1; i < args.length; i++) addMod.invoke(null, args[i]);
         addConfigs();
         try {
             launch.loadClass("net.minecraftforge.fml.relauncher.ServerLaunchWrapper").getMethod("main", String[].class).invoke(null, (Object) args);

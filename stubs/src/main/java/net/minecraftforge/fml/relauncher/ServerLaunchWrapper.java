@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import com.dhanantry.scapeandrunparasites.SRPMain;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
@@ -27,6 +28,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
@@ -63,8 +65,10 @@ public class ServerLaunchWrapper {
     /** Loads the mod with the given mods reported as loaded too, then starts a server and logs the player in. */
     public ServerLaunchWrapper(File workDir, String playerName, String... mods) throws Exception {
         for (String id : new String[] {"calvaro", "srparasites", "geckolib3", "mixinbooter"}) Loader.addMod(id, id, "1.0");
-        for (String id : mods) Loader.addMod(id, id, "1.0");
+        for (String id : mods) Loader.addMod(id);
         Loader.instance().setConfigDir(new File(workDir, "config"));
+        prepare(SRPMain.class, null); // the parent mod, loaded before the mod that needs it
+        Loader.instance().setActiveModContainer(Loader.instance().getIndexedModList().get("calvaro"));
 
         Class<?> modClass = Class.forName(MOD_CLASS);
         mod = modClass.getDeclaredConstructor().newInstance();
@@ -83,6 +87,7 @@ public class ServerLaunchWrapper {
         lifecycle(new FMLInitializationEvent());
         lifecycle(new FMLPostInitializationEvent());
         lifecycle(new FMLLoadCompleteEvent());
+        Loader.instance().setActiveModContainer(null);
 
         server = new MinecraftServer();
         world = new WorldServer(server, new WorldProvider());
@@ -92,6 +97,7 @@ public class ServerLaunchWrapper {
 
         player = new EntityPlayerMP(server, world, playerName, new PlayerInteractionManager(world));
         player.field_71135_a = new NetHandlerPlayServer(server, new NetworkManager(), player);
+        player.field_71134_c.func_73076_a(GameType.SURVIVAL); // the server's game type
         server.func_184103_al().func_72377_c(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 

@@ -3,6 +3,9 @@ package net.minecraftforge.fml.common.registry;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.EntityList;
+import net.minecraft.entity.item.EntityArmorStand;
+import net.minecraft.entity.monster.EntityCreeper;
+import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.item.Item;
 import net.minecraft.item.crafting.IRecipe;
@@ -30,4 +33,11 @@ public class ForgeRegistries {
     public static final IForgeRegistry<EntityEntry> ENTITIES = new ForgeRegistry<EntityEntry>(EntityEntry.class, entry -> {
         if (entry.getEgg() != null) EntityList.field_75627_a.put(entry.getRegistryName(), entry.getEgg());
     });
+
+    static {
+        // Minecraft's own entities that the mod names, as its bootstrap registers them
+        ENTITIES.register(new EntityEntry(EntityCreeper.class, "Creeper").setRegistryName("minecraft", "creeper"));
+        ENTITIES.register(new EntityEntry(EntityVillager.class, "Villager").setRegistryName("minecraft", "villager"));
+        ENTITIES.register(new EntityEntry(EntityArmorStand.class, "ArmorStand").setRegistryName("minecraft", "armor_stand"));
+    }
 }
