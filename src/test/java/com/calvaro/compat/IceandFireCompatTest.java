@@ -1,12 +1,14 @@
 package com.calvaro.compat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calvaro.SRPCCompat;
 import com.calvaro.TestHost;
 import com.calvaro.config.ConfigMain;
 import com.calvaro.util.ICompat;
+import com.calvaro.util.ModdedMixinLoader;
 import com.calvaro.util.guandao.CoatingHelper;
 import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
 import com.github.alexthe666.iceandfire.item.IHitEffect;
@@ -21,6 +23,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -88,5 +91,15 @@ class IceandFireCompatTest {
 	@Test
 	void theLightningForkRunsTheSwordsHitEffects() {
 		strike(new SpecialIceandFireCompat(), "effect");
+	}
+
+	@Test
+	void iceAndFireFromVersion2OnIsTheLightningForkWithItsMixins() {
+		// as the start reports "iceandfire@<version>" given after the player name
+		Loader.addMod("iceandfire@2.1.0");
+		assertTrue(ModdedMixinLoader.isLightningFork());
+		assertTrue(new ModdedMixinLoader().getMixinConfigs().contains("mixins.iceandfire.calvaro.json"));
+		Loader.addMod("iceandfire@1.12.2");
+		assertFalse(ModdedMixinLoader.isLightningFork());
 	}
 }

@@ -63,12 +63,15 @@ class SRPCConfigManagerTest {
 		edit(MAIN, "D:\"Biome Heal\"=1.0", "D:\"Biome Heal\"=2.5", "I:\"Min Hunger\"=10", "I:\"Min Hunger\"=4", "\"Moon Phase\"=ALL", "\"Moon Phase\"=NEW_MOON",
 				"S:\"Bloom Kills\" <\n            50\n", "S:\"Bloom Kills\" <\n            7\n",
 				"S:\"Damage Cap Values\" <\n            4\n", "S:\"Damage Cap Values\" <\n            x\n");
+		edit("calvaro_mobs.cfg", "I:\"Minimum Bloom\"=1", "I:\"Minimum Bloom\"=abc");
 		SRPCConfigManager.init();
 		assertEquals(2.5, ConfigMain.biomeHeal);
 		assertEquals(4, ConfigMain.hunger.minHunger);
 		assertEquals(MoonPhase.NEW_MOON, ConfigMain.items.trustworthyNote.moonPhase);
 		assertEquals(7, ConfigMain.bloom.ptsBloom[0]);
 		assertArrayEquals(new int[] {4, 4, 4, 5, 6, 7, 8, 9, 10}, ConfigMain.bloom.damageCap, "a malformed number keeps the list");
+		assertEquals(1, ConfigMobs.latch.minBloom, "an unreadable number is put back to its default");
+		assertTrue(read("calvaro_mobs.cfg").contains("I:\"Minimum Bloom\"=1"));
 	}
 
 	@Test

@@ -19,10 +19,12 @@ import com.calvaro.util.SRPCWorldData;
 import com.calvaro.util.ThreatInteractions;
 
 import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityParasiteBase;
+import com.dhanantry.scapeandrunparasites.entity.monster.inborn.EntityAta;
 import com.dhanantry.scapeandrunparasites.entity.monster.inborn.EntityMudo;
 
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTUtil;
@@ -57,6 +59,31 @@ class ParasitePlayerInteractionHandlerTest {
 			data.removeBounty(bounty);
 			steve.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
 			steve.func_184811_cZ().func_185145_a(SRPCItems.EMF_READER, 0);
+		}
+	}
+
+	@Test
+	void anAtaTurnsAnEnchantingTableButNotAnEmptyHandIntoTheHiTable() {
+		EntityPlayerMP steve = TestHost.HOST.player;
+		ParasitePlayer parasite = ParasiteInteractions.getInstance(steve);
+		EntityAta ata = new EntityAta(steve.field_70170_p);
+		steve.field_70170_p.func_72838_d(ata);
+		parasite.setIsParasite(true);
+		try {
+			steve.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(steve, EnumHand.MAIN_HAND, ata, new Vec3d(0, 1, 0)));
+			assertFalse(steve.field_71071_by.func_70431_c(new ItemStack(SRPCItems.HI_ENCHANTING_TABLE_ITEM)));
+			assertTrue(ata.func_70089_S());
+			ItemStack table = new ItemStack(Blocks.field_150381_bn);
+			steve.func_184611_a(EnumHand.MAIN_HAND, table);
+			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(steve, EnumHand.MAIN_HAND, ata, new Vec3d(0, 1, 0)));
+			assertTrue(table.func_190926_b());
+			assertTrue(steve.field_71071_by.func_70431_c(new ItemStack(SRPCItems.HI_ENCHANTING_TABLE_ITEM)));
+			assertFalse(ata.func_70089_S());
+		} finally {
+			steve.field_71071_by.func_174888_l();
+			steve.field_70170_p.field_72996_f.remove(ata);
+			parasite.setIsParasite(false);
 		}
 	}
 

@@ -61,6 +61,8 @@ class ItemTrojanNoteTest {
 			for (int i = 0; i < 700 && !parasite.isParasite(); i++) player.func_70071_h_();
 			assertTrue(parasite.isParasite());
 			assertTrue(player.func_70089_S());
+			// the cutscene's spectator mode gives way to the survival mode the player had
+			assertEquals(GameType.SURVIVAL, player.field_71134_c.func_73081_b());
 		} finally {
 			SRPCNetwork.proxy = serverProxy;
 			SimpleNetworkWrapper.clientConnection = null;

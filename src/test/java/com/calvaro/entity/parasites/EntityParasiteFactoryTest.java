@@ -24,6 +24,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -81,7 +82,7 @@ class EntityParasiteFactoryTest {
 		assertEquals(5, factory.getCost());
 		parasite.setBiomass(12);
 		steve.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
-		assertTrue(factory.func_184645_a(steve, EnumHand.MAIN_HAND));
+		assertEquals(EnumActionResult.SUCCESS, steve.func_190775_a(factory, EnumHand.MAIN_HAND));
 		assertEquals(5, factory.getBiomass());
 		assertEquals(7, parasite.getBiomass());
 		for (int tick = 0; tick < 400 && world.func_72872_a(EntityBano.class, around).isEmpty(); tick++) factory.func_70071_h_();
@@ -107,7 +108,7 @@ class EntityParasiteFactoryTest {
 	}
 
 	@Test
-	void aSwordCutsTheBoundParasitesDropsForBiomass() {
+	void aSwordCutsTheBoundParasitesDropsForBiomassAndAScalpelIsSparedItsLastUse() {
 		EntityParasiteFactory factory = placeFactory("srparasites:hull", new ItemStack(SRPCItems.FACTORY));
 		String[] loot = SRPConfigMobs.hullLoot;
 		SRPConfigMobs.hullLoot = new String[] {"minecraft:redstone;100;1;true"};
@@ -117,15 +118,26 @@ class EntityParasiteFactoryTest {
 			// cost 5 * dropFactor, rounded up
 			int charge = (int) Math.ceil(5 * ConfigMain.factoryBehavior.dropFactor);
 			parasite.setBiomass(charge - 1);
-			factory.func_184645_a(steve, EnumHand.MAIN_HAND);
+			steve.func_190775_a(factory, EnumHand.MAIN_HAND);
 			assertTrue(world.func_72872_a(EntityItem.class, around).isEmpty());
 			parasite.setBiomass(charge);
-			factory.func_184645_a(steve, EnumHand.MAIN_HAND);
+			steve.func_190775_a(factory, EnumHand.MAIN_HAND);
 			assertEquals(0, parasite.getBiomass());
 			assertEquals(1, sword.func_77952_i());
 			List<EntityItem> drops = world.func_72872_a(EntityItem.class, around);
 			assertEquals(1, drops.size());
 			assertTrue(drops.get(0).func_92059_d().func_77978_p().func_74767_n(EntityParasiteFactory.ALIVE));
+			// a scalpel cuts at its own factor, but not with its last use
+			ItemStack scalpel = new ItemStack(SRPCItems.SCALPEL);
+			scalpel.func_77964_b(scalpel.func_77958_k() - 2);
+			steve.func_184611_a(EnumHand.MAIN_HAND, scalpel);
+			parasite.setBiomass(10);
+			steve.func_190775_a(factory, EnumHand.MAIN_HAND);
+			assertEquals(10 - (int) Math.ceil(5 * ConfigMain.factoryBehavior.dropFactorScalpel), parasite.getBiomass());
+			assertEquals(2, world.func_72872_a(EntityItem.class, around).size());
+			steve.func_190775_a(factory, EnumHand.MAIN_HAND);
+			assertEquals("message.calvaro.scalpelbreak", steve.receivedMessages.get(steve.receivedMessages.size() - 1).func_150260_c());
+			assertEquals(scalpel.func_77958_k() - 1, scalpel.func_77952_i());
 		} finally {
 			SRPConfigMobs.hullLoot = loot;
 		}
@@ -141,14 +153,14 @@ class EntityParasiteFactoryTest {
 			parasite.setBiomass(10);
 			ItemStack held = new ItemStack(Items.field_151137_ax, 3);
 			steve.func_184611_a(EnumHand.MAIN_HAND, held);
-			assertTrue(factory.func_184645_a(steve, EnumHand.MAIN_HAND));
+			assertEquals(EnumActionResult.SUCCESS, steve.func_190775_a(factory, EnumHand.MAIN_HAND));
 			assertEquals(2, held.func_190916_E());
 			assertEquals(6, parasite.getBiomass());
 			assertTrue(steve.field_71071_by.field_70462_a.stream().anyMatch(stack -> stack.func_77973_b() == Items.field_151114_aO && stack.func_77978_p().func_74767_n("alive")));
 			// the tier 2 trade is above this factory
 			ItemStack glow = new ItemStack(Items.field_151114_aO);
 			steve.func_184611_a(EnumHand.MAIN_HAND, glow);
-			assertFalse(factory.func_184645_a(steve, EnumHand.MAIN_HAND));
+			assertEquals(EnumActionResult.PASS, steve.func_190775_a(factory, EnumHand.MAIN_HAND));
 			assertEquals(1, glow.func_190916_E());
 			assertEquals("message.calvaro.trade.tierfail [2]", steve.receivedMessages.get(steve.receivedMessages.size() - 1).func_150260_c());
 		} finally {
