@@ -13,11 +13,17 @@ import com.calvaro.init.SRPCPotions;
 import com.calvaro.util.EvolutionPhaseManager;
 import com.calvaro.util.ParasiteInteractions;
 
+import com.dhanantry.scapeandrunparasites.entity.EntityRemain;
+import com.dhanantry.scapeandrunparasites.entity.monster.infected.EntityInfPlayer;
+import com.dhanantry.scapeandrunparasites.init.SRPBlocks;
+import com.dhanantry.scapeandrunparasites.util.config.SRPConfig;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import com.dhanantry.scapeandrunparasites.init.SRPItems;
 import com.dhanantry.scapeandrunparasites.world.SRPWorldData;
 
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemFood;
 import net.minecraft.item.ItemStack;
@@ -25,7 +31,9 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
@@ -253,6 +261,35 @@ class ParasitePlayerLifeTest {
 		} finally {
 			colonies.removeColony(far);
 			steve.func_70606_j(health);
+		}
+	}
+
+	@Test
+	void aBurstingParasitePlayerRisesAsTheGoreMobAndLeavesGoreOnlyOnTheGround() {
+		World world = steve.field_70170_p;
+		double x = steve.field_70165_t, y = steve.field_70163_u, z = steve.field_70161_v;
+		BlockPos floor = new BlockPos(2000, 64, 2000);
+		AxisAlignedBB around = new AxisAlignedBB(floor).func_186662_g(8);
+		boolean flatGore = SRPConfig.paraGore;
+		SRPConfig.paraGore = false;
+		world.func_175656_a(floor, Blocks.field_150343_Z.func_176223_P());
+		try {
+			steve.func_70634_a(2000.5, 70, 2000.5);
+			parasite.selfExplode(steve, world);
+			assertEquals(1, world.func_72872_a(EntityInfPlayer.class, around).size());
+			// in the open air nothing is left where he was
+			assertSame(Blocks.field_150350_a, world.func_180495_p(new BlockPos(2000, 70, 2000)).func_177230_c());
+			assertTrue(world.func_72872_a(EntityRemain.class, around).isEmpty());
+			steve.func_70634_a(2000.5, 65, 2000.5);
+			parasite.selfExplode(steve, world);
+			assertSame(SRPBlocks.Gore, world.func_180495_p(floor.func_177984_a()).func_177230_c());
+			assertEquals(1, world.func_72872_a(EntityRemain.class, around).size());
+		} finally {
+			SRPConfig.paraGore = flatGore;
+			world.func_72872_a(Entity.class, around).stream().filter(entity -> entity != steve).forEach(world::func_72900_e);
+			world.func_175698_g(floor);
+			world.func_175698_g(floor.func_177984_a());
+			steve.func_70634_a(x, y, z);
 		}
 	}
 

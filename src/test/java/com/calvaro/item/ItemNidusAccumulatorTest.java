@@ -12,6 +12,7 @@ import com.dhanantry.scapeandrunparasites.world.SRPSaveData;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
@@ -44,7 +45,8 @@ class ItemNidusAccumulatorTest {
 			assertEquals(14, ItemNidusAccumulator.getStoredKills(first));
 			assertEquals(0, ItemNidusAccumulator.getStoredKills(second));
 			kill(steve);
-			assertEquals(Item.func_150898_a(SRPBlocks.dodN), steve.field_71071_by.field_70462_a.get(2).func_77973_b());
+			Item nidus = steve.field_71071_by.field_70462_a.get(2).func_77973_b();
+			assertTrue(nidus instanceof ItemBlock && ((ItemBlock) nidus).func_179223_d() == SRPBlocks.dodN);
 			assertSame(second, steve.field_71071_by.field_70462_a.get(5));
 		} finally {
 			parasite.setIsParasite(false);

@@ -85,10 +85,12 @@ class GuandaoRecipesTest {
 		ItemStack blade = SRPCItems.MARROW_GUANDAO.newItemStack();
 		CoatingHelper.setCoating(blade, "test_glowstone");
 		blade.func_77964_b(5);
-		InventoryCrafting inv = grid(3, 0, blade, 1, redstone(), 4, redstone(), 8, redstone());
+		// quartz, Minecraft's gemQuartz, is a coating of the mod's own
+		ItemStack quartz = new ItemStack(Items.field_151128_bU);
+		InventoryCrafting inv = grid(3, 0, blade, 1, quartz, 4, quartz.func_77946_l(), 8, quartz.func_77946_l());
 		assertTrue(SRPCRecipes.GUANDAO_COATING.func_77569_a(inv, world));
 		ItemStack out = SRPCRecipes.GUANDAO_COATING.func_77572_b(inv);
-		assertEquals("test_redstone", CoatingHelper.getFromGuandaoString(out));
+		assertEquals("quartz", CoatingHelper.getFromGuandaoString(out));
 		assertEquals(5, out.func_77952_i());
 		assertEquals("test_glowstone", CoatingHelper.getFromGuandaoString(blade));
 		assertTrue(IngredientGuandao.fromGuandao(out).apply(out.func_77946_l()));

@@ -14,6 +14,11 @@ class BiomassManagerCostListTest {
 
 	@Test
 	void costLinesAreParsedAndBadOnesSkipped() {
+		// the defaults price the parent mod's gnat, first beckon and first dispatcher
+		BiomassManager.fillBioCostList(ConfigMain.biomass.costSettings, false);
+		assertEquals(5, BiomassManager.get("srparasites:gnat").getBiomassCost());
+		assertEquals(1, BiomassManager.get("srparasites:beckon_si").getTier());
+		assertEquals(2, BiomassManager.get("srparasites:dispatcher_si").getTier());
 		try {
 			BiomassManager.fillBioCostList(new String[] {"calvaro:latch | 0 | 5 | 10", "calvaro:factory|2|30", "calvaro:mote | 0 | 5", "calvaro:clutch | 1", "calvaro:factory | 300 | 5"}, true);
 			assertEquals(5, BiomassManager.get("calvaro:latch").getBiomassCost());

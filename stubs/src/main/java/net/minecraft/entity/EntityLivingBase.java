@@ -470,10 +470,7 @@ public abstract class EntityLivingBase extends Entity {
         this.activeItemStack = held;
         held.func_77973_b().onUsingTick(held, this, this.activeItemUseCount);
         if (--this.activeItemUseCount > 0 || this.field_70170_p.field_72995_K) return;
-        ItemStack used = held.func_77946_l();
-        ItemStack result = held.func_77973_b().func_77654_b(held, this.field_70170_p, this);
-        MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used, 0, result));
-        this.func_184611_a(this.activeHand, result);
+        this.func_184611_a(this.activeHand, held.func_77973_b().func_77654_b(held, this.field_70170_p, this));
         this.activeItemStack = null;
     }
 

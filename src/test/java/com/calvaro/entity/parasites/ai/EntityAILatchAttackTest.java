@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.calvaro.TestHost;
 import com.calvaro.entity.parasites.EntityLatch;
 import com.calvaro.init.SRPCPotions;
+import com.dhanantry.scapeandrunparasites.init.SRPPotions;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,6 +18,7 @@ import java.util.List;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.potion.Potion;
 import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +43,8 @@ class EntityAILatchAttackTest {
 			assertSame(first, latch.func_70638_az());
 			assertTrue(first.func_110143_aJ() < first.func_110138_aP());
 			assertNotNull(first.func_70660_b(SRPCPotions.LATCHED));
+			// the default latch effects for a bloom of 0: the parent mod's debar and rage, the mod's recuperation
+			for (Potion effect : new Potion[] {SRPPotions.DEBAR_E, SRPPotions.RAGE_E, SRPCPotions.RECUPERATION}) assertNotNull(first.func_70660_b(effect));
 			assertEquals(second.func_110138_aP(), second.func_110143_aJ());
 			// a dead victim is let go
 			first.func_70106_y();
