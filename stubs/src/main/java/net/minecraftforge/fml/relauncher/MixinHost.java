@@ -77,7 +77,7 @@ public class MixinHost {
                 }
             }
         });
-        for (String id : mods) net.minecraftforge.fml.common.Loader.addMod(id, id, "1.0");
+        for (String id : mods) net.minecraftforge.fml.common.Loader.addMod(id);
         addConfigs();
     }
 
@@ -109,8 +109,8 @@ public class MixinHost {
         };
         Thread.currentThread().setContextClassLoader(launch);
         // the mods after the player name are found before MixinBooter asks the late loader, as FML's discovery does
-        Method addMod = launch.loadClass("net.minecraftforge.fml.common.Loader").getMethod("addMod", String.class, String.class, String.class);
-        for (int i = client ? 2 : 1; i < args.length; i++) addMod.invoke(null, args[i], args[i], "1.0");
+        Method addMod = launch.loadClass("net.minecraftforge.fml.common.Loader").getMethod("addMod", String.class);
+        for (int i = client ? 2 : 1; i < args.length; i++) addMod.invoke(null, args[i]);
         addConfigs();
         try {
             launch.loadClass("net.minecraftforge.fml.relauncher.ServerLaunchWrapper").getMethod("main", String[].class).invoke(null, (Object) args);

@@ -23,6 +23,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import com.dhanantry.scapeandrunparasites.SRPMain;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
@@ -32,6 +33,7 @@ import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
@@ -75,8 +77,10 @@ public class ServerLaunchWrapper {
     /** The same on the given side: a client loads the mod's client classes too (see ClientLaunchWrapper). */
     protected ServerLaunchWrapper(Side side, File workDir, String playerName, String... mods) throws Exception {
         for (String id : new String[] {"calvaro", "srparasites", "geckolib3", "mixinbooter"}) Loader.addMod(id, id, "1.0");
-        for (String id : mods) Loader.addMod(id, id, "1.0");
+        for (String id : mods) Loader.addMod(id);
         Loader.instance().setConfigDir(new File(workDir, "config"));
+        prepare(SRPMain.class, null, side); // the parent mod, loaded before the mod that needs it
+        Loader.instance().setActiveModContainer(Loader.instance().getIndexedModList().get("calvaro"));
 
         Class<?> modClass = Class.forName(MOD_CLASS);
         mod = modClass.getDeclaredConstructor().newInstance();
@@ -96,6 +100,7 @@ public class ServerLaunchWrapper {
         lifecycle(new FMLInitializationEvent());
         lifecycle(new FMLPostInitializationEvent());
         lifecycle(new FMLLoadCompleteEvent());
+        Loader.instance().setActiveModContainer(null);
 
         server = new MinecraftServer();
         world = new WorldServer(server, new WorldProvider());
@@ -107,6 +112,7 @@ public class ServerLaunchWrapper {
         player.field_71135_a = new NetHandlerPlayServer(server, new NetworkManager(), player);
         BlockPos spawn = world.func_175672_r(new BlockPos(0, 0, 0));
         player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
+        player.field_71134_c.func_73076_a(GameType.SURVIVAL); // the server's game type
         server.func_184103_al().func_72377_c(player);
 
         console = new ICommandSender() {
