@@ -1,10 +1,12 @@
 package com.calvaro;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.minecraft.world.storage.WorldSavedData;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
@@ -40,6 +42,17 @@ public final class TestHost {
 			return new ServerLaunchWrapper(new File("target/test-run"), "Steve", "dissolution", "cofhcore", "reskillable", "reachfix", "rfp2");
 		} catch (Exception exception) {
 			throw new IllegalStateException(exception);
+		}
+	}
+
+	/** Whether the game would write the data at its next save. */
+	public static boolean dirty(WorldSavedData data) {
+		try {
+			Field dirty = WorldSavedData.class.getDeclaredField("dirty");
+			dirty.setAccessible(true);
+			return dirty.getBoolean(data);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -18,11 +18,9 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
-import net.minecraft.world.storage.WorldSavedData;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
-import java.lang.reflect.Field;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,17 +30,6 @@ class ParasitePlayerInteractionHandlerDendritusTest {
 		EntityPDispatcher dispatcher = new EntityPDispatcher(world);
 		dispatcher.func_70107_b(floor.func_177958_n() + 0.5, floor.func_177956_o() + 1, floor.func_177952_p() + 0.5);
 		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, EnumHand.MAIN_HAND, dispatcher, new Vec3d(0, 1, 0)));
-	}
-
-	/** Whether the game would write the data at its next save. */
-	private static boolean dirty(WorldSavedData data) {
-		try {
-			Field dirty = WorldSavedData.class.getDeclaredField("dirty");
-			dirty.setAccessible(true);
-			return dirty.getBoolean(data);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	@Test
@@ -65,7 +52,7 @@ class ParasitePlayerInteractionHandlerDendritusTest {
 			feed(steve, world, first);
 			assertEquals(SRPCBlocks.DENDRITUS.func_176203_a(2), world.func_180495_p(first));
 			assertEquals(first, data.getDendritusPos(0));
-			assertTrue(dirty(data));
+			assertTrue(TestHost.dirty(data));
 			assertEquals(2, seeds.func_190916_E());
 			int messages = steve.receivedMessages.size();
 			feed(steve, world, near);

@@ -13,7 +13,6 @@ import com.dhanantry.scapeandrunparasites.util.ParasiteEventWorld;
 import com.dhanantry.scapeandrunparasites.world.SRPSaveData;
 import com.dhanantry.scapeandrunparasites.world.biome.BiomeParasite;
 
-import java.lang.reflect.Field;
 import java.util.Random;
 
 import net.minecraft.block.state.IBlockState;
@@ -22,7 +21,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraft.world.storage.WorldSavedData;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import com.calvaro.biomes.BiomeSalt;
@@ -178,17 +176,6 @@ class SaltUtilTest {
 		});
 	}
 
-	/** Whether the game would write the data at its next save. */
-	private static boolean dirty(WorldSavedData data) {
-		try {
-			Field dirty = WorldSavedData.class.getDeclaredField("dirty");
-			dirty.setAccessible(true);
-			return dirty.getBoolean(data);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	@Test
 	void saltLossesInTheEvolutionCooldownAreSavedAsGrudgeKillsAndTakenAfterIt() {
 		boolean grudge = ConfigArmageddon.salt.grudge;
@@ -201,12 +188,12 @@ class SaltUtilTest {
 				data.func_76186_a(false);
 				SaltUtil.subtractPoints(WORLD, new BlockPos(-3000, 70, 3000), 30);
 				assertEquals(30, data.getGrudgeKills());
-				assertTrue(dirty(data));
+				assertTrue(TestHost.dirty(data));
 				phase.setCooldown(0);
 				data.func_76186_a(false);
 				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.START, WORLD));
 				assertEquals(0, data.getGrudgeKills());
-				assertTrue(dirty(data));
+				assertTrue(TestHost.dirty(data));
 			} finally {
 				ConfigArmageddon.salt.grudge = grudge;
 			}
