@@ -154,7 +154,7 @@ public class CothReworkHandler {
     }
 
     @SubscribeEvent
-    public static void onCOTHApplied(PotionEvent.PotionApplicableEvent event) {
+    public static void onCOTHApplied(PotionEvent.PotionAddedEvent event) {
         if(!SRPConfigSystems.cothActive) {
             return;
         }

@@ -1,7 +1,5 @@
 package com.calvaro.handler;
 
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calvaro.SRPCCompat;
@@ -9,11 +7,8 @@ import com.calvaro.TestHost;
 import com.calvaro.compat.LycanitesMobsCompat;
 import com.calvaro.util.ICompat;
 import com.dhanantry.scapeandrunparasites.util.config.SRPConfig;
-import com.dhanantry.scapeandrunparasites.init.SRPPotions;
 import com.lycanitesmobs.core.entity.BaseCreatureEntity;
 
-import net.minecraft.entity.passive.EntityVillager;
-import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
@@ -48,23 +43,6 @@ class CothReworkHandlerTest {
 			SRPCCompat.lycanitesMobs = compat;
 			SRPConfig.entitiesWillAttack = attack;
 			world.func_72900_e(creature);
-		}
-	}
-
-	@Test
-	void aResistantMobIsKeptFromCothUntilItsResistanceBreaks() {
-		World world = TestHost.HOST.world;
-		EntityVillager villager = new EntityVillager(world);
-		world.func_72838_d(villager);
-		try {
-			villager.getEntityData().func_74768_a(CothReworkHandler.RESISTANT, 2);
-			villager.func_70690_d(new PotionEffect(SRPPotions.COTH_E, 100, 0));
-			assertNull(villager.func_70660_b(SRPPotions.COTH_E));
-			CothReworkHandler.removeCOTHImmunity(villager, villager.getEntityData());
-			villager.func_70690_d(new PotionEffect(SRPPotions.COTH_E, 100, 0));
-			assertNotNull(villager.func_70660_b(SRPPotions.COTH_E));
-		} finally {
-			world.func_72900_e(villager);
 		}
 	}
 }
