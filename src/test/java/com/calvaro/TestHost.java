@@ -39,7 +39,7 @@ public final class TestHost {
 		logger.addAppender(appender);
 		logger.setLevel(Level.INFO);
 		try {
-			return new ServerLaunchWrapper(new File("target/test-run"), "Steve", "dissolution", "cofhcore", "reskillable", "reachfix", "rfp2");
+			return new ServerLaunchWrapper(new File("target/test-run"), "Steve", "dissolution", "cofhcore", "reskillable", "reachfix", "rfp2", "epicsiegemod");
 		} catch (Exception exception) {
 			throw new IllegalStateException(exception);
 		}

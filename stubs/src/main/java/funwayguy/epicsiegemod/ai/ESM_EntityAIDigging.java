@@ -47,13 +47,8 @@ public class ESM_EntityAIDigging extends EntityAIBase {
     public void func_75246_d() {
         if (this.curBlock == null) return;
         IBlockState state = this.digger.field_70170_p.func_180495_p(this.curBlock);
-        if (this.digger.field_70170_p.isAirBlock(this.curBlock) || state.func_185887_b(this.digger.field_70170_p, this.curBlock) < 0) {
-            func_75251_c();
-            return;
-        }
-        if (++this.digTick >= 40) {
-            this.digger.field_70170_p.func_175698_g(this.curBlock);
-            func_75251_c();
-        }
+        if (this.digger.field_70170_p.isAirBlock(this.curBlock) || state.func_185887_b(this.digger.field_70170_p, this.curBlock) < 0) return;
+        // once the block is gone shouldContinueExecuting turns false and the tasks reset this one
+        if (++this.digTick >= 40) this.digger.field_70170_p.func_175698_g(this.curBlock);
     }
 }
