@@ -8,6 +8,8 @@ import com.calvaro.client.gui.ParasitePlayerOverlayHandler;
 import com.calvaro.config.ConfigMain;
 import com.calvaro.init.SRPCItems;
 import com.calvaro.util.ParasiteInteractions;
+import com.calvaro.util.biomass.BioCost;
+import com.calvaro.util.biomass.BiomassManager;
 
 import java.io.File;
 
@@ -15,6 +17,8 @@ import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.relauncher.ClientLaunchWrapper;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -31,10 +35,13 @@ class ClientStartTest {
 	private static ClientLaunchWrapper host;
 	private static EntityPlayerMP steve;
 	private static ParasitePlayer server, client;
+	/** The HUD's message right after the start joined the world. */
+	private static String message;
 
 	@BeforeAll
 	static void start() throws Exception {
 		host = new ClientLaunchWrapper(new File("target/client-run"), "Steve");
+		message = ParasitePlayerOverlayHandler.message;
 		steve = host.player;
 		host.tick();
 		server = ParasiteInteractions.getInstance(steve);
@@ -66,6 +73,20 @@ class ClientStartTest {
 	void theHudIsDrawnForTheClientsParasitePlayer() {
 		host.tick();
 		assertNotNull(host.mc.func_110434_K().func_110581_b(ParasitePlayerOverlayHandler.OVERLAY_BG));
+	}
+
+	@Test
+	void aWorldJoinedFromTheMainMenuStartsWithNoHudMessage() {
+		assertEquals("", message);
+	}
+
+	@Test
+	void theServerPlayersLogoutFlushesTheClientsBiomassCaches() {
+		// the config the server sent at login filled them
+		assertTrue(BiomassManager.values().stream().map(BioCost::getRenderCache).anyMatch(cache -> cache != null));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(steve));
+		assertTrue(BiomassManager.values().stream().map(BioCost::getRenderCache).allMatch(cache -> cache == null));
+		BiomassManager.setCaches(host.mc.field_71441_e);
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package com.calvaro.handler;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.calvaro.TestHost;
-import com.calvaro.util.biomass.BioCost;
 import com.calvaro.util.biomass.BiomassManager;
 
 import net.minecraft.client.Minecraft;
@@ -18,21 +17,18 @@ import org.junit.jupiter.api.Test;
 class BiomassCacheHandlerTest {
 
 	@Test
-	void onlyTheLocalPlayersLogoutFlushesTheRenderCaches() {
+	void anotherPlayersLogoutLeavesTheRenderCaches() {
 		Minecraft mc = Minecraft.func_71410_x();
 		EntityPlayerSP before = mc.field_71439_g;
 		EventBus clientBus = new EventBus();
 		clientBus.register(BiomassCacheHandler.class);
-		// the client's player is the same player as the server's, in another object
-		mc.field_71439_g = new EntityPlayerSP(TestHost.HOST.world);
-		mc.field_71439_g.deserializeNBT(TestHost.HOST.player.serializeNBT());
+		// the local player's own logout is ClientStartTest's
+		mc.field_71439_g = new EntityPlayerSP(TestHost.HOST.world, "Steve");
 		try {
 			BiomassManager.setCaches(TestHost.HOST.world);
 			assertFalse(BiomassManager.values().isEmpty());
 			clientBus.post(new PlayerEvent.PlayerLoggedOutEvent(new EntityPlayerMP(TestHost.HOST.server, TestHost.HOST.world, "Alex", new PlayerInteractionManager(TestHost.HOST.world))));
 			assertTrue(BiomassManager.values().stream().allMatch(cost -> cost.getRenderCache() != null));
-			clientBus.post(new PlayerEvent.PlayerLoggedOutEvent(TestHost.HOST.player));
-			assertTrue(BiomassManager.values().stream().map(BioCost::getRenderCache).allMatch(cache -> cache == null));
 		} finally {
 			BiomassManager.flushCaches();
 			mc.field_71439_g = before;

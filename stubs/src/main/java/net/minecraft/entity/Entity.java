@@ -150,6 +150,10 @@ public abstract class Entity implements ICommandSender {
         return uuid;
     }
 
+    public void func_184221_a(UUID uniqueId) {
+        this.uuid = uniqueId;
+    }
+
     public BlockPos func_180425_c() {
         return new BlockPos(this.field_70165_t, this.field_70163_u + 0.5D, this.field_70161_v);
     }

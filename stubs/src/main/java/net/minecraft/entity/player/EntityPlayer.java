@@ -1,10 +1,12 @@
 // Stand-in for Minecraft 1.12.2 (net.minecraft.entity.player.EntityPlayer): written from the mod's calls; not the real class.
 package net.minecraft.entity.player;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -53,6 +55,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public EntityPlayer(World worldIn, String name) {
         super(worldIn);
         this.name = name;
+        // offline, as here, the game profile's UUID comes from the name: the client's and the server's player share it
+        this.func_184221_a(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
         this.func_70105_a(0.6F, 1.8F);
     }
 

@@ -1,6 +1,7 @@
-// Stand-in for the host's part on a game client (Forge's loader on a client, and Minecraft's client beside its integrated
-// server): loads the mod as a client does, starts the integrated server as ServerLaunchWrapper does, then the client's
-// world and player, and follows each server tick with a client tick and one frame. Not the real launcher or client.
+// Stand-in for the host's part on a game client (Forge's loader on a client, and Minecraft's client beside its
+// integrated server): loads the mod as a client does, starts the integrated server as ServerLaunchWrapper does, draws a
+// frame of the main menu, then makes the client's world and player, and follows each server tick with a client tick and
+// one frame. Not the real launcher or client.
 package net.minecraftforge.fml.relauncher;
 
 import java.io.File;
@@ -59,6 +60,9 @@ public class ClientLaunchWrapper extends ServerLaunchWrapper {
 
     public ClientLaunchWrapper(File workDir, String playerName, String... mods) throws Exception {
         super(Side.CLIENT, workDir, playerName, mods);
+        // a frame of the main menu, before any world is joined
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 1.0F));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0F));
         WorldProvider provider = new WorldProvider();
         provider.setDimension(world.field_73011_w.getDimension());
         mc.field_71441_e = new WorldClient(provider) {
