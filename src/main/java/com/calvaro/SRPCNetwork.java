@@ -111,7 +111,7 @@ public class SRPCNetwork {
 			MinecraftServer server = ws.func_73046_m();
 			if(server != null && !server.func_184103_al().func_181057_v().isEmpty()) {
 				for(EntityPlayer player : server.func_184103_al().func_181057_v()) {
-					if(ParasiteInteractions.isParasite(player)) {
+					if(player.field_71093_bK == world.field_73011_w.getDimension() && ParasiteInteractions.isParasite(player)) {
 						player.func_146105_b(text, status);
 					}
 				}
@@ -127,7 +127,9 @@ public class SRPCNetwork {
 			MinecraftServer server = ws.func_73046_m();
 			if(server != null && !server.func_184103_al().func_181057_v().isEmpty()) {
 				for(EntityPlayer player : server.func_184103_al().func_181057_v()) {
-					player.func_146105_b(text, status);
+					if(player.field_71093_bK == world.field_73011_w.getDimension()) {
+						player.func_146105_b(text, status);
+					}
 				}
 			}
 		}

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.calvaro.TestHost;
 import com.calvaro.config.ConfigArmageddon;
 import com.calvaro.block.ISalt;
+import com.calvaro.capability.ParasitePlayer;
 import com.calvaro.handler.SaltEventHandler;
 import com.calvaro.init.SRPCBiomes;
 import com.calvaro.init.SRPCBlocks;
@@ -16,6 +17,7 @@ import com.dhanantry.scapeandrunparasites.world.biome.BiomeParasite;
 import java.util.Random;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
@@ -162,15 +164,26 @@ class SaltUtilTest {
 	@Test
 	void saltDestroysARootedDendritusAndItsRecord() {
 		BlockPos pos = new BlockPos(-3100, 70, 3000);
+		EntityPlayerMP steve = TestHost.HOST.player;
+		ParasitePlayer parasite = ParasiteInteractions.getInstance(steve);
+		boolean wasParasite = parasite.isParasite();
+		int dimension = steve.field_71093_bK;
 		keepingData(() -> {
 			try {
 				SRPCWorldData data = SRPCWorldData.get(WORLD);
 				WORLD.func_175656_a(pos, SRPCBlocks.DENDRITUS.func_176203_a(2));
 				data.setDendritus(pos, 2, true);
+				// a parasite player in the nether is not told
+				parasite.setIsParasite(true);
+				steve.field_71093_bK = -1;
+				int told = steve.receivedMessages.size();
 				assertTrue(SaltUtil.salinate(WORLD, WORLD.func_180495_p(pos), SRPCBlocks.DENDRITUS, pos, new Random(3), false));
 				assertTrue(WORLD.func_180495_p(pos).func_177230_c() instanceof ISalt);
 				assertEquals(0, data.getNumDendritus());
+				assertEquals(told, steve.receivedMessages.size());
 			} finally {
+				parasite.setIsParasite(wasParasite);
+				steve.field_71093_bK = dimension;
 				WORLD.func_175698_g(pos);
 			}
 		});
