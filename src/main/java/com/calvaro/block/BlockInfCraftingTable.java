@@ -54,7 +54,7 @@ public class BlockInfCraftingTable extends BlockWorkbench implements IInfectedBl
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
 		// Only parasites get the crafting window; anyone else takes 4 damage instead.
-		if (ParasiteInteractions.isParasite(playerIn))
+		if (!worldIn.field_72995_K && ParasiteInteractions.isParasite(playerIn))
 		{
 			playerIn.func_180468_a(new InterfaceInfCraftingTable(worldIn, pos));
 			playerIn.func_71029_a(StatList.field_188062_ab);
