@@ -51,7 +51,7 @@ public class BlockReclamationTable extends Block implements IInfectedBlock {
      * the table standing.
      */
     public BlockReclamationTable() {
-        super(Material.field_151598_x, MapColor.field_151679_y);
+        super(Material.field_151575_d, MapColor.field_151679_y);
         setHarvestLevel("axe", 0);
         setRegistryName("calvaro", "reclamation_table");
         func_149647_a(SRPCItems.SRPC_CREATIVE_TAB);
