@@ -11,6 +11,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockSlab;
+import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
@@ -55,6 +56,16 @@ public class SRPCBasicSlabBlock  extends BlockSlab {
     private final IBlockState modelState;
     private final boolean fullSlab;
 
+    /**
+     * Carries the form into createBlockState, which the super constructor calls before fullSlab is set.
+     */
+    private static final ThreadLocal<Boolean> CONSTRUCTING_FULL = new ThreadLocal<Boolean>();
+
+    private static Material withForm(Material material, boolean fullIn){
+        CONSTRUCTING_FULL.set(fullIn);
+        return material;
+    }
+
     public SRPCBasicSlabBlock(SRPCBasicBlock block , boolean fullIn){
         this(block.func_176223_P(), fullIn);
     }
@@ -63,7 +74,8 @@ public class SRPCBasicSlabBlock  extends BlockSlab {
      * The state's block must be a SRPCBasicBlock, or the cast below throws ClassCastException.
      */
     public SRPCBasicSlabBlock(IBlockState state, boolean fullIn){
-        super(state.func_185904_a());
+        super(withForm(state.func_185904_a(), fullIn));
+        CONSTRUCTING_FULL.remove();
         this.func_149647_a(state.func_177230_c().func_149708_J());
         field_149787_q = fullIn;
         this.fullSlab = fullIn;
@@ -128,7 +140,9 @@ public class SRPCBasicSlabBlock  extends BlockSlab {
     protected BlockStateContainer func_180661_e()
     {
         // The double form holds only VARIANT; the half form also holds the top/bottom property.
-        return this.func_176552_j() ? new BlockStateContainer(this, new IProperty[] {VARIANT}) : new BlockStateContainer(this, new IProperty[] {field_176554_a, VARIANT});
+        Boolean constructingFull = CONSTRUCTING_FULL.get();
+        boolean full = constructingFull != null ? constructingFull : this.func_176552_j();
+        return full ? new BlockStateContainer(this, new IProperty[] {VARIANT}) : new BlockStateContainer(this, new IProperty[] {field_176554_a, VARIANT});
     }
 
     @Nonnull
