@@ -447,8 +447,8 @@ public class ParasitePlayerOverlayHandler {
                             // At half scale, x 16 lands on the item centre, so the name is centred
                             // under the item.
                             GlStateManager.func_179109_b(16 - fontRenderer.func_78256_a(strd.getPrettyName()) / 2f, 0, 0);
-                            GlStateManager.func_179131_c(1,1,1, (20 - SuspiciousVariables.storeFlash) / 20f);
-                            fontRenderer.func_175063_a(strd.getPrettyName(), 0, 0, KEY_COLOR);
+                            int nameAlpha = (int) (255 * (20 - SuspiciousVariables.storeFlash) / 20f);
+                            fontRenderer.func_175063_a(strd.getPrettyName(), 0, 0, KEY_COLOR | (nameAlpha << 24));
                         }
                         GlStateManager.func_179121_F();
                     }
