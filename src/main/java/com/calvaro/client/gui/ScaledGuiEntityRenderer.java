@@ -125,7 +125,7 @@ public class ScaledGuiEntityRenderer {
             return;
         }
         // Draws through the vanilla inventory preview using the height-adjusted scale.
-        GuiInventory.func_147046_a(x, y, this.entityScale, mouseX, mouseY, this.entity);
+        GuiInventory.func_147046_a(x, y, this.entityScale, x - mouseX, y - mouseY, this.entity);
     }
 
     public void updateIfDifferent(@Nullable BioCost bioCost, World world) {

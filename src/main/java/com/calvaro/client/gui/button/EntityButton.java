@@ -51,6 +51,11 @@ public class EntityButton extends HoverButton {
 
 	@Override
 	public void drawButtonBody(@Nonnull Minecraft mc, int hoverState, int mouseX, int mouseY, float partialTicks) {
-		GuiInventory.func_147046_a(this.field_146128_h + this.field_146120_f / 2, this.field_146129_i + this.field_146121_g / 2, (int) getCurrentScale(entityScale, hoverState, 5f, 20f, partialTicks), mouseX, mouseY, this.entity);
+		if (this.entity == null) {
+			return;
+		}
+		int centerX = this.field_146128_h + this.field_146120_f / 2;
+		int centerY = this.field_146129_i + this.field_146121_g / 2;
+		GuiInventory.func_147046_a(centerX, centerY, (int) getCurrentScale(entityScale, hoverState, 5f, 20f, partialTicks), centerX - mouseX, centerY - mouseY, this.entity);
 	}
 }
