@@ -839,7 +839,8 @@ public class ModelCavity extends ModelBase {
 		t1part4.field_78796_g = (0.0F + t * 0.25F);
 		t1part4.field_78795_f = (0.4363F + u * 0.15F);
 		if (parent == null) {
-            super.func_78088_a(entityIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+            bipedBody.func_78785_a(scale);
+            bipedHead.func_78785_a(scale);
         } else {
             // The shift is not undone in this method, so it also moves the head drawn after the
             // body.
