@@ -61,9 +61,8 @@ public class RenderPlayerNuclear extends RenderPlayer {
             }
             return super.func_177092_a(living, partialTicks, combineTextures);
         }
-        // With either config flag off, the superclass brightness setup is skipped entirely and the
-        // flag is returned unchanged.
-        return combineTextures;
+        // With either config flag off, the vanilla brightness setup is used.
+        return super.func_177092_a(living, partialTicks, combineTextures);
     }
 
     /**
