@@ -68,6 +68,7 @@ public class AlternateRenderScent extends Render<EntityParasiticScent> {
         GlStateManager.func_179121_F();
 
         OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, initj, initk);
+        GlStateManager.func_187401_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
         GlStateManager.func_179084_k();
     }
 
