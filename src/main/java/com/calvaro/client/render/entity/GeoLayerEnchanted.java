@@ -84,6 +84,7 @@ public class GeoLayerEnchanted<T extends EntityPMalleable & IAnimatable> extends
 
         OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, j, k);
         GlStateManager.func_179084_k();
+        GlStateManager.func_179132_a(true);
         // The current colour is left at the layer colour rather than reset to white.
         GlStateManager.func_179131_c(renderColor.getRed() / 255f, renderColor.getGreen() / 255f, renderColor.getBlue() / 255f, renderColor.getAlpha() / 255f);
     }
