@@ -186,6 +186,7 @@ public class LayerParasitePlayer implements LayerRenderer<EntityPlayer> {
         int j = i % 65536;
         int k = i / 65536;
         OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, j, k);
+        GlStateManager.func_179132_a(true);
         GlStateManager.func_179084_k();
     }
 
