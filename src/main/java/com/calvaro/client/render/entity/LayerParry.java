@@ -60,7 +60,7 @@ public class LayerParry<T extends EntityLivingBase> implements LayerRenderer<T> 
 		GlStateManager.func_179141_d();
 
 		Minecraft.func_71410_x().field_71446_o.func_110577_a(TEXTURE);
-		model.func_78088_a(entityIn, limbSwing, limbSwingAmount, partialTicks, netHeadYaw, headPitch, scale);
+		model.func_78088_a(entityIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 
 		OpenGlHelper.func_77475_a(
 				OpenGlHelper.field_77476_b,
