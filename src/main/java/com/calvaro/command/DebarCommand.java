@@ -48,9 +48,9 @@ public class DebarCommand extends CommandBase {
 		String sel = args[0];
 		if(sel.equals("clear")) {
 			if(args.length > 1) {
-				// A non-numeric dimension throws NumberFormatException, not a usage error. The
-				// same holds for the other parseInt and parseLong calls below.
-				int dim = Integer.parseInt(args[1]);
+				// A non-numeric dimension gives a usage error. The same holds for the other
+				// numeric arguments below.
+				int dim = parseDim(args[1]);
 				data.clearDebar(dim);
 			} else {
 				// Without a dimension argument, every dimension is cleared.
@@ -59,7 +59,7 @@ public class DebarCommand extends CommandBase {
 			data.func_76185_a();
 			func_152373_a(sender, this, "commands.calvaro.srpcdebar.clear");
 		} else if(sel.equals("get")) {
-			World w = args.length > 1 ? DimensionManager.getWorld(Integer.parseInt(args[1])) : world;
+			World w = args.length > 1 ? DimensionManager.getWorld(parseDim(args[1])) : world;
 			// A dimension id with no loaded world gives notloaded.
 			if(w == null) throw new WrongUsageException("commands.calvaro.srpcdebar.notloaded");
 			int dim = w.field_73011_w.getDimension();
@@ -73,8 +73,8 @@ public class DebarCommand extends CommandBase {
 			if(args.length < 2) throw new WrongUsageException("commands.calvaro.srpcdebar.usage");
 			// Arguments come as the value, then an optional dimension that defaults to the
 			// sender's own.
-			int dim = args.length > 2 ? Integer.parseInt(args[2]) : world.field_73011_w.getDimension();
-			long set = Long.parseLong(args[1]);
+			int dim = args.length > 2 ? parseDim(args[2]) : world.field_73011_w.getDimension();
+			long set = parseValue(args[1]);
 			World w = DimensionManager.getWorld(dim);
 			if(w == null) throw new WrongUsageException("commands.calvaro.srpcdebar.notloaded");
 			data.setDebar(w, set);
@@ -119,6 +119,22 @@ public class DebarCommand extends CommandBase {
 	@Override
 	public boolean func_82358_a(@Nonnull String[] args, int index) {
 		return false;
+	}
+
+	private static int parseDim(String s) throws WrongUsageException {
+		try {
+			return Integer.parseInt(s);
+		} catch(NumberFormatException e) {
+			throw new WrongUsageException("commands.calvaro.srpcdebar.usage");
+		}
+	}
+
+	private static long parseValue(String s) throws WrongUsageException {
+		try {
+			return Long.parseLong(s);
+		} catch(NumberFormatException e) {
+			throw new WrongUsageException("commands.calvaro.srpcdebar.usage");
+		}
 	}
 
 	@Override

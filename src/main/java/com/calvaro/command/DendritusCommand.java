@@ -62,7 +62,7 @@ public class DendritusCommand extends CommandBase {
 			BlockPos pos = func_175757_a(sender, args, 1, false);
 			// Stage defaults to 1 when the fifth argument is absent. It is not bounded here,
 			// though completion offers 1 to 4.
-			int stage = args.length > 4 ? Integer.parseInt(args[4]) : 1;
+			int stage = args.length > 4 ? func_175755_a(args[4]) : 1;
 			// A result of -1 means none is nearby; otherwise it is the index of the nearest
 			// dendritus within minDendritusDistance. One at exactly pos is let through, so add can
 			// change the stage of an existing dendritus.

@@ -103,6 +103,7 @@ class CommandJobsTest {
 		}
 		assertEquals(Arrays.asList("commands.calvaro.srpcdebar.set [0, 60]"), TestHost.run("/srpcdebar set 1200"));
 		assertEquals(Arrays.asList("commands.calvaro.srpcdebar.get [0, 60]"), TestHost.run("/srpcdebar get"));
+		assertEquals(Arrays.asList("commands.generic.usage [commands.calvaro.srpcdebar.usage]"), TestHost.run("/srpcdebar get nether"));
 		TestHost.run("/srpcdebar clear");
 		TestHost.run("/dendritus clear");
 		assertEquals(Arrays.asList("commands.calvaro.dendritus.add.success [2, 20, 64, 20]"), TestHost.run("/dendritus add 20 64 20 2"));
