@@ -128,12 +128,12 @@ public class SRPMobCountsCommand extends CommandBase {
     @Nonnull
     @Override
     public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos) {
-        return func_71530_a(args, server.func_71213_z());
+        return args.length == 1 ? func_71530_a(args, "all") : new ArrayList<>();
     }
 
     @Override
     public boolean func_82358_a(String[] args, int index) {
-        return index == 0;
+        return false;
     }
 
     /**
