@@ -69,10 +69,8 @@ public class ParasiteKillsCommand extends CommandBase {
                         List<EntityPlayerMP> players = func_193513_a(server, sender, args[0]);
                         for (EntityPlayerMP player : players) {
                             ParasitePlayer parasitePlayer = ParasiteInteractions.getInstance(player);
-                            // A matched player without the parasite capability ends the whole
-                            // command at that point, so players after it in the list are not
-                            // updated.
-                            if (parasitePlayer == null) return;
+                            // A matched player without the parasite capability is skipped.
+                            if (parasitePlayer == null) continue;
                             switch (args[1]) {
                                 case "set":
                                     parasitePlayer.setKills(change);

@@ -66,9 +66,8 @@ public class SetBiomassCommand extends CommandBase {
                 List<EntityPlayerMP> players = func_193513_a(server, sender, args[0]);
                 for (EntityPlayerMP player : players) {
                     ParasitePlayer parasitePlayer = ParasiteInteractions.getInstance(player);
-                    // A matched player without the capability ends the command, so later players
-                    // are skipped.
-                    if(parasitePlayer == null) return;
+                    // A matched player without the capability is skipped.
+                    if(parasitePlayer == null) continue;
                     // Negative values are not refused here. The success message reads the stored
                     // biomass back rather than echoing the typed value.
                     parasitePlayer.setBiomassClamped(value);

@@ -69,7 +69,7 @@ public class SetBloomCommand extends CommandBase {
             List<EntityPlayerMP> list = func_193513_a(server, sender, args[0]);
             for (EntityPlayerMP player : list) {
                 ParasitePlayer parasitePlayer = ParasiteInteractions.getInstance(player);
-                if (parasitePlayer == null) return;
+                if (parasitePlayer == null) continue;
                 parasitePlayer.setBloom(value);
                 // These run after setBloom so anything they derive from bloom sees the new value.
                 parasitePlayer.updateMaxBiomass();

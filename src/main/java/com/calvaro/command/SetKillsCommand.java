@@ -68,7 +68,7 @@ public class SetKillsCommand extends CommandBase {
             List<EntityPlayerMP> list = func_193513_a(server, sender, args[0]);
             for (EntityPlayerMP player : list) {
                 ParasitePlayer parasitePlayer = ParasiteInteractions.getInstance(player);
-                if (parasitePlayer == null) return;
+                if (parasitePlayer == null) continue;
                 // Only the kill count changes here; unlike setbloom, no other fields are
                 // refreshed.
                 parasitePlayer.setKills(value);

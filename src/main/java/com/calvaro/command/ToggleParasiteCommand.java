@@ -60,7 +60,7 @@ public class ToggleParasiteCommand extends CommandBase {
             List<EntityPlayerMP> list = func_193513_a(server, sender, args[0]);
             for (EntityPlayerMP player : list) {
                 ParasitePlayer parasitePlayer = ParasiteInteractions.getInstance(player);
-                if (parasitePlayer == null) return;
+                if (parasitePlayer == null) continue;
                 parasitePlayer.setIsParasite(!parasitePlayer.isParasite());
                 // Scaling modifiers stay on only while the player is a parasite and config enables
                 // scaling, so leaving parasite state always turns them off.

@@ -55,7 +55,7 @@ public class ToggleSpamCommand extends CommandBase {
             List<EntityPlayerMP> list = func_193513_a(server, sender, args[0]);
             for (EntityPlayerMP player : list) {
                 ParasitePlayer parasitePlayer = ParasiteInteractions.getInstance(player);
-                if (parasitePlayer == null) return;
+                if (parasitePlayer == null) continue;
                 // This is a pure toggle: running it twice restores the old value, and the command
                 // cannot set the flag to a chosen value.
                 parasitePlayer.setReceivedSpam(!parasitePlayer.hasReceivedSpam());
