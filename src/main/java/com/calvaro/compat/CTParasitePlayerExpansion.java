@@ -56,8 +56,10 @@ public class CTParasitePlayerExpansion {
                 ParasiteInteractions.giveItem(mcPlayer, chess);
             }
             // The inventory change is sent to the player and to everyone tracking them.
-            SRPCNetwork.PACKET_HANDLER.sendTo(new SRPCParasiteInvPacket(mcPlayer, parasitePlayer, 1), (EntityPlayerMP) mcPlayer);
-            SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new SRPCParasiteInvPacket(mcPlayer, parasitePlayer, 1), mcPlayer);
+            if(mcPlayer instanceof EntityPlayerMP) {
+                SRPCNetwork.PACKET_HANDLER.sendTo(new SRPCParasiteInvPacket(mcPlayer, parasitePlayer, 1), (EntityPlayerMP) mcPlayer);
+                SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new SRPCParasiteInvPacket(mcPlayer, parasitePlayer, 1), mcPlayer);
+            }
         }
     
         // Scale modifiers stay on only while the player is a parasite and scaling is enabled in
