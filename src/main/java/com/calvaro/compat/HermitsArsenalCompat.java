@@ -129,13 +129,15 @@ public class HermitsArsenalCompat extends EmptyCompat {
 				if (off.func_77973_b() == SRPItems.livingcore) {
 					if (parasitePlayer.getBloom() == 3) {
 						off.func_190918_g(1);
-						// The off-hand slot is overwritten with the new core rather than merged.
-						enemy.func_184611_a(EnumHand.OFF_HAND, new ItemStack(HAMaterials.vengence_core));
+						// The new core takes the emptied off-hand slot, or else goes beside the rest of the stack.
+						if (off.func_190926_b()) enemy.func_184611_a(EnumHand.OFF_HAND, new ItemStack(HAMaterials.vengence_core));
+						else ParasiteInteractions.giveItem(enemy, new ItemStack(HAMaterials.vengence_core));
 						enemy.field_71071_by.func_70296_d();
 					}
 					else if (parasitePlayer.getBloom() == 4) {
 						off.func_190918_g(1);
-						enemy.func_184611_a(EnumHand.OFF_HAND, new ItemStack(HAMaterials.wrathful_core));
+						if (off.func_190926_b()) enemy.func_184611_a(EnumHand.OFF_HAND, new ItemStack(HAMaterials.wrathful_core));
+						else ParasiteInteractions.giveItem(enemy, new ItemStack(HAMaterials.wrathful_core));
 						enemy.field_71071_by.func_70296_d();
 					}
 				}

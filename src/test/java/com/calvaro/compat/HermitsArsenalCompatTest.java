@@ -90,7 +90,13 @@ class HermitsArsenalCompatTest {
 			parasite.setBloom(4);
 			compat.act(alex, parasite, DamageSource.func_76365_a(steve));
 			assertEquals(HAMaterials.wrathful_core, steve.func_184592_cb().func_77973_b());
+			// from a stack only one core turns, and the rest stays in the hand
+			steve.func_184611_a(EnumHand.OFF_HAND, new ItemStack(SRPItems.livingcore, 3));
+			compat.act(alex, parasite, DamageSource.func_76365_a(steve));
+			assertEquals(2, steve.func_184592_cb().func_190916_E());
+			assertTrue(steve.field_71071_by.func_70431_c(new ItemStack(HAMaterials.wrathful_core)));
 		} finally {
+			steve.field_71071_by.func_174888_l();
 			steve.func_184611_a(EnumHand.OFF_HAND, ItemStack.field_190927_a);
 			world.field_72996_f.removeIf(e -> e instanceof EntityItem && ((EntityItem) e).func_92059_d().func_77973_b().getRegistryName().func_110624_b().equals("hermitsarsenal"));
 		}
