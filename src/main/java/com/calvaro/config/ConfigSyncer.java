@@ -77,7 +77,7 @@ public class ConfigSyncer {
     public static void receivePayload(int ordinal, NBTTagCompound payload) {
         // The ordinal is resolved against this side's list, so it only picks the right class if
         // the registration order matches the sender's.
-        Class<?> clazz = configs.get(ordinal);
+        Class<?> clazz = ordinal >= 0 && ordinal < configs.size() ? configs.get(ordinal) : null;
         if (clazz == null) {
             return;
         }
