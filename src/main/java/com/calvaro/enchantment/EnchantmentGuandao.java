@@ -27,6 +27,12 @@ public class EnchantmentGuandao extends SRPCEnchantment
 		return stack.func_77973_b() instanceof ItemCrescentBladeBase;
 	}
 	
+	@Override
+	public boolean func_92089_a(ItemStack stack)
+	{
+		return canApplyAtEnchantingTable(stack);
+	}
+	
 	/**
 	 * Called for every buffable parasite the holder can see, on the server only.
 	 */

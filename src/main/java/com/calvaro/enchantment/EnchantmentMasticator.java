@@ -22,4 +22,10 @@ public class EnchantmentMasticator extends SRPCEnchantment
 	{
 		return stack.func_77973_b() instanceof ItemMasticator;
 	}
+	
+	@Override
+	public boolean func_92089_a(ItemStack stack)
+	{
+		return canApplyAtEnchantingTable(stack);
+	}
 }

@@ -33,6 +33,12 @@ public class FactoryEnchantment extends SRPCEnchantment
 		return canApplyForParasite(cost);
 	}
 	
+	@Override
+	public boolean func_92089_a(ItemStack stack)
+	{
+		return canApplyAtEnchantingTable(stack);
+	}
+	
 	public boolean canApplyForParasite(@Nonnull BioCost cost)
 	{
 		return true;

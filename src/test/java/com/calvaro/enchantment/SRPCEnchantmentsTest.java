@@ -29,5 +29,9 @@ class SRPCEnchantmentsTest {
 		assertFalse(SRPCEnchantments.RAREFACTION.canApplyAtEnchantingTable(factory));
 		assertTrue(SRPCEnchantments.DIFFUSION.canApplyAtEnchantingTable(guandao));
 		assertFalse(SRPCEnchantments.DIFFUSION.canApplyAtEnchantingTable(masticator));
+		// the anvil and /enchant ask the same of these typeless enchantments
+		assertTrue(SRPCEnchantments.FLAYING.func_92089_a(factory));
+		assertFalse(SRPCEnchantments.RAREFACTION.func_92089_a(factory));
+		assertTrue(SRPCEnchantments.DIFFUSION.func_92089_a(guandao));
 	}
 }

@@ -100,6 +100,11 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
         return false;
     }
 
+    /** Whether the enchantment fits the item, as an anvil or the enchant command asks. */
+    public boolean func_92089_a(ItemStack stack) {
+        return this.field_77351_y.func_77557_a(stack.func_77973_b());
+    }
+
     public boolean canApplyAtEnchantingTable(ItemStack stack) {
         return this.field_77351_y != null && this.field_77351_y.func_77557_a(stack.func_77973_b());
     }
