@@ -186,10 +186,10 @@ public class EntityCloud extends Entity
         // Biome mode needs calling, and either no shooter or a shooter whose func_70093_af is
         // false. Otherwise the infestation branch runs.
         boolean biome = this.calling && (this.shootingEntity == null || !this.shootingEntity.func_70093_af());
-        // The scan box is inclusive and reaches size back from the cloud but only size/2 forward
-        // on x and z. For example, x 10 with size 4 covers x 6 to 12, and y 64 covers 64 to 68.
-        // The int casts truncate toward zero, which shifts the box for negative coordinates.
-        for(BlockPos pos : BlockPos.func_191532_a((int) (field_70165_t-size), (int) field_70163_u, (int) (field_70161_v-size), (int) (field_70165_t+(size/2)), (int) (field_70163_u+size), (int) (field_70161_v+(size/2))))
+        // The scan box is inclusive and reaches size/2 each way from the cloud on x and z. For
+        // example, x 10 with size 4 covers x 8 to 12, and y 64 covers 64 to 68.
+        // The coordinates are floored, so negative positions map to the blocks they lie in.
+        for(BlockPos pos : BlockPos.func_191532_a(MathHelper.func_76128_c(field_70165_t-(size/2)), MathHelper.func_76128_c(field_70163_u), MathHelper.func_76128_c(field_70161_v-(size/2)), MathHelper.func_76128_c(field_70165_t+(size/2)), MathHelper.func_76128_c(field_70163_u+size), MathHelper.func_76128_c(field_70161_v+(size/2))))
         {
             // Positions the world reports as not loaded are skipped.
             if (!field_70170_p.func_175667_e(pos)) continue;
