@@ -4,11 +4,14 @@ import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.MoverType;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
+import net.minecraft.network.play.server.SPacketExplosion;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
@@ -148,6 +151,14 @@ public class EntityClutchPrimed extends Entity
     	
     	explosion.func_77278_a();
         explosion.func_77279_a(true);
+
+        for (EntityPlayer entityplayer : this.field_70170_p.field_73010_i)
+        {
+            if (entityplayer instanceof EntityPlayerMP && entityplayer.func_70092_e(x, y, z) < 4096.0D)
+            {
+                ((EntityPlayerMP)entityplayer).field_71135_a.func_147359_a(new SPacketExplosion(x, y, z, strength, explosion.func_180343_e(), explosion.func_77277_b().get(entityplayer)));
+            }
+        }
         
         return explosion;
     }

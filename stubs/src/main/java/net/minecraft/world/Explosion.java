@@ -2,16 +2,20 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.ExplosionEvent;
 
@@ -26,6 +30,7 @@ public class Explosion {
     private final Entity exploder;
     private final float size;
     private final List<BlockPos> affectedBlockPositions = new ArrayList<BlockPos>();
+    private final Map<EntityPlayer, Vec3d> playerKnockbackMap = new HashMap<EntityPlayer, Vec3d>();
 
     public Explosion(World worldIn, Entity entityIn, double x, double y, double z, float size, boolean flaming, boolean damagesTerrain) {
         this.field_77287_j = worldIn;
@@ -82,6 +87,9 @@ public class Explosion {
             entity.field_70159_w += dx / dist * impact;
             entity.field_70181_x += dy / dist * impact;
             entity.field_70179_y += dz / dist * impact;
+            if (entity instanceof EntityPlayer) {
+                this.playerKnockbackMap.put((EntityPlayer) entity, new Vec3d(dx / dist * impact, dy / dist * impact, dz / dist * impact));
+            }
         }
     }
 
@@ -103,6 +111,11 @@ public class Explosion {
                 }
             }
         }
+    }
+
+    /** The knockback each player in reach took, which the server sends his client. */
+    public Map<EntityPlayer, Vec3d> func_77277_b() {
+        return this.playerKnockbackMap;
     }
 
     public List<BlockPos> func_180343_e() {
