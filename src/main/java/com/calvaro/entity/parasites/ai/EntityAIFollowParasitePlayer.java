@@ -28,8 +28,8 @@ import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 
 /**
  * Moves a parasite toward an infected player, and teleports a loyal parasite to its manager. All
- * stored distances are squared, so they are compared with squared distances and no square root is
- * taken.
+ * stored distances are squared, so they are compared with squared distances. A square root is
+ * taken only to size the player search box.
  */
 public class EntityAIFollowParasitePlayer extends EntityAIBase{
 
@@ -296,7 +296,7 @@ public class EntityAIFollowParasitePlayer extends EntityAIBase{
 		if (followed != null) {
 			thresh = ParasiteInteractions.getFollowingTier(followed);
 		}
-		List<EntityPlayer> players = this.world.func_175647_a(EntityPlayer.class, this.parasite.func_174813_aQ().func_186662_g(this.minBlockDistance), (hiding) -> ParasiteInteractions.isVisiblyInfected(hiding));
+		List<EntityPlayer> players = this.world.func_175647_a(EntityPlayer.class, this.parasite.func_174813_aQ().func_186662_g(Math.sqrt(this.minBlockDistance)), (hiding) -> ParasiteInteractions.isVisiblyInfected(hiding));
 		for (EntityPlayer player : players) {
 			if (!this.parasite.func_70685_l(player) || !player.func_70089_S() || player.func_175149_v()) {
 				continue;

@@ -12,6 +12,8 @@ import com.calvaro.util.ParasiteInteractions;
 import com.calvaro.util.biomass.BiomassManager;
 import com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityBano;
 
+import java.util.stream.IntStream;
+
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
@@ -51,6 +53,30 @@ class EntityAIFollowParasitePlayerTest {
 		} finally {
 			steve.field_70122_E = onGround;
 			parasite.setIsParasite(false);
+			world.func_72900_e(bano);
+			BiomassManager.fillBioCostList(ConfigMain.biomass.costSettings, false);
+		}
+	}
+
+	@Test
+	void aParasiteWithNoManagerSearchesForAnInfectedPlayerOnlyInsideItsStartRadius() {
+		World world = TestHost.HOST.world;
+		EntityPlayerMP steve = TestHost.HOST.player;
+		ParasitePlayer parasite = ParasiteInteractions.getInstance(steve);
+		boolean wasParasite = parasite.isParasite();
+		BiomassManager.fillBioCostList(new String[] {"srparasites:bano | 0 | 5"}, false);
+		EntityBano bano = new EntityBano(world);
+		bano.func_70107_b(steve.field_70165_t + 30, steve.field_70163_u, steve.field_70161_v);
+		world.func_72838_d(bano);
+		try {
+			parasite.setIsParasite(true);
+			EntityAIFollowParasitePlayer follow = ((IParasite) bano).calvaro$getPlayerFollowAI();
+			// the search runs on every eleventh check
+			assertFalse(IntStream.range(0, 11).anyMatch(check -> follow.func_75250_a()));
+			bano.func_70107_b(steve.field_70165_t + 8, steve.field_70163_u, steve.field_70161_v);
+			assertTrue(IntStream.range(0, 11).anyMatch(check -> follow.func_75250_a()));
+		} finally {
+			parasite.setIsParasite(wasParasite);
 			world.func_72900_e(bano);
 			BiomassManager.fillBioCostList(ConfigMain.biomass.costSettings, false);
 		}
