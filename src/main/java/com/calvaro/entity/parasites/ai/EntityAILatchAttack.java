@@ -112,8 +112,8 @@ public class EntityAILatchAttack extends EntityAIBase {
 		//Clutch
 		boolean flag = !ForgeEventFactory.onProjectileImpact(latch, new RayTraceResult(living)) && latch.func_70652_k(living);
 		if (!flag && this.latch.getVictim() == null) {
-			this.latch.func_70653_a(living, 0.5F, MathHelper.func_76126_a(latch.field_70177_z * 0.017453292F), -MathHelper.func_76134_b(latch.field_70177_z * 0.017453292F));
-			this.latch.field_70133_I = true;
+			living.func_70653_a(this.latch, 0.5F, MathHelper.func_76126_a(latch.field_70177_z * 0.017453292F), -MathHelper.func_76134_b(latch.field_70177_z * 0.017453292F));
+			living.field_70133_I = true;
 		}
 		this.latch.setAttackCooldownAni(10);
 		return flag;
