@@ -121,12 +121,12 @@ public class TileEntityLithograph extends TileEntity implements ITickable, IInve
     }
 
     /**
-     * Returns -1 if a slot before the first empty one already holds this entity. Otherwise it
-     * returns the first empty index, or -2 when all slots hold other entities. Slots after the
-     * first empty one are never compared.
+     * Returns -1 if any slot already holds this entity. Otherwise it returns the first empty
+     * index, or -2 when all slots hold other entities.
      */
     public int canAddRemnant(@Nonnull String entity)
     {
+        int empty = -2;
         for(int i = 0; i < this.inventory.size(); ++i)
         {
             ItemStack itemstack = this.inventory.get(i);
@@ -134,12 +134,12 @@ public class TileEntityLithograph extends TileEntity implements ITickable, IInve
             {
                 return -1;
             }
-            if(itemstack.func_190926_b())
+            if(itemstack.func_190926_b() && empty == -2)
             {
-                return i;
+                empty = i;
             }
         }
-        return -2;
+        return empty;
     }
 
     public boolean isReady()

@@ -55,6 +55,14 @@ class TileEntityLithographAndOsmosisTest {
 					assertEquals(2, again.func_190916_E());
 					assertTrue(te.func_70301_a(1).func_190926_b());
 				}
+				if (i == 2) {
+					// with the first slot taken out through a side, an entity a later slot holds is still refused
+					ItemStack taken = te.func_70298_a(0, 1);
+					steve.func_184611_a(EnumHand.MAIN_HAND, remnant(entities[1]));
+					state.func_177230_c().func_180639_a(world, pos, state, steve, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+					assertTrue(te.func_70301_a(0).func_190926_b());
+					te.func_70299_a(0, taken);
+				}
 				ItemStack held = remnant(entities[i]);
 				steve.func_184611_a(EnumHand.MAIN_HAND, held);
 				state.func_177230_c().func_180639_a(world, pos, state, steve, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
