@@ -138,7 +138,7 @@ public class TileEntityOsmosis extends TileEntity implements ITickable, IInvento
                     if (this.time > 0) {
                         this.time--;
                     }
-                    else {
+                    else if (!field_145850_b.field_72995_K) {
                         BrewingHelper.addEffect(patient, effect);
                         BrewingHelper.setAmmo(patient, 0);
                         this.time = 60;
@@ -155,7 +155,7 @@ public class TileEntityOsmosis extends TileEntity implements ITickable, IInvento
                     if (this.time > 0) {
                         this.time--;
                     }
-                    else {
+                    else if (!field_145850_b.field_72995_K) {
                         BrewingHelper.setIntensity(patient, intensityFlag);
                         this.time = 60;
                         reagent.func_190918_g(1);
@@ -169,7 +169,7 @@ public class TileEntityOsmosis extends TileEntity implements ITickable, IInvento
                         if (this.time > 0) {
                             this.time--;
                         }
-                        else {
+                        else if (!field_145850_b.field_72995_K) {
                             BrewingHelper.setDamage(patient, damage);
                             this.time = 60;
                             reagent.func_190918_g(1);
