@@ -18,7 +18,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.network.FMLNetworkEvent;
 import net.minecraftforge.fml.relauncher.ClientLaunchWrapper;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -81,10 +81,11 @@ class ClientStartTest {
 	}
 
 	@Test
-	void theServerPlayersLogoutFlushesTheClientsBiomassCaches() {
+	void theClientsDisconnectionFromTheServerFlushesItsBiomassCaches() {
 		// the config the server sent at login filled them
 		assertTrue(BiomassManager.values().stream().map(BioCost::getRenderCache).anyMatch(cache -> cache != null));
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(steve));
+		MinecraftForge.EVENT_BUS.post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
+		host.mc.runScheduledTasks();
 		assertTrue(BiomassManager.values().stream().map(BioCost::getRenderCache).allMatch(cache -> cache == null));
 		BiomassManager.setCaches(host.mc.field_71441_e);
 	}

@@ -41,6 +41,7 @@ import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.common.network.FMLNetworkEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 public class ClientLaunchWrapper extends ServerLaunchWrapper {
@@ -145,6 +146,14 @@ public class ClientLaunchWrapper extends ServerLaunchWrapper {
         for (KeyBinding key : pressed) press(key, false);
         pressed.clear();
         frame();
+    }
+
+    /** The game closes: the client leaves the integrated server, then the server stops. */
+    @Override
+    public void stop() throws Exception {
+        MinecraftForge.EVENT_BUS.post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
+        mc.runScheduledTasks();
+        super.stop();
     }
 
     /** The client's chat and action bar since last asked, and the class name of each screen that opened. */
