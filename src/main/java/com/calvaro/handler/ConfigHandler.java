@@ -168,13 +168,13 @@ public class ConfigHandler {
         boolean sync = false;
         for(Class<?> clazz : clazzes) {
             if(!clazz.isAnnotationPresent(CleanConfig.class) || !clazz.isAnnotationPresent(VersionedConfig.class)) {
-                return;
+                continue;
             }
             CleanConfig anno = clazz.getAnnotation(CleanConfig.class);
             String mainCategory = anno.category();
             Configuration conf = getConfiguration(clazz);
             if(conf == null) {
-                return; // Invalid
+                continue; // Invalid
             }
             File file = conf.getConfigFile();
             ConfigCategory versionCategory = conf.getCategory(mainCategory);
