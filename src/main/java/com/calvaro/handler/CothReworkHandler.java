@@ -68,9 +68,9 @@ public class CothReworkHandler {
             return false;
         }
         NBTTagCompound tags = living.getEntityData();
-        // Any value but 1, including an absent tag, counts as breakable immunity.
+        // Only values above 1 count as breakable immunity; an absent tag reads as 0.
         // removeCOTHImmunity writes 1 to end it.
-        return tags.func_74762_e(RESISTANT) != 1;
+        return tags.func_74762_e(RESISTANT) > 1;
     }
 
     // Removes the Most/Least pair a UUID is stored as
@@ -171,8 +171,8 @@ public class CothReworkHandler {
             event.setResult(Event.Result.DENY);
             return;
         }
-        // While resistance is active, any effect is denied, not only COTH.
-        if(ConfigMain.cothRework.enabled && tags.func_74762_e(RESISTANT) > 1) {
+        // While resistance is active, COTH is denied.
+        if(ConfigMain.cothRework.enabled && effect.func_188419_a() == SRPPotions.COTH_E && tags.func_74762_e(RESISTANT) > 1) {
             event.setResult(Event.Result.DENY);
         }
     }
