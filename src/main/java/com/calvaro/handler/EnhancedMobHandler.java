@@ -1599,7 +1599,7 @@ public class EnhancedMobHandler {
         if (mob == null || !mob.isEnhanced()) {
             return;
         }
-        addTarget((EntityLiving) event.getEntity(), mob);
+        addTarget((EntityLivingBase) event.getEntity(), mob);
     }
 
     public static boolean canEnhancedTarget(EntityLivingBase enhancedMob, EntityLivingBase living) {

@@ -25,6 +25,9 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
+import net.minecraft.entity.item.EntityArmorStand;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityCreeper;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -134,6 +137,28 @@ class EnhancedMobHandlerTest {
 		world.func_72838_d(bano);
 		bano.func_70071_h_();
 		assertFalse(ThreatInteractions.isEnhanced(bano));
+	}
+
+	@Test
+	void anArmorStandEnhancedOffTheBlacklistJoinsTheWorldAgainWhenItsChunkReloads() {
+		String[] blacklist = ConfigArmageddon.enhancedMobs.enhanceBlacklist;
+		ConfigArmageddon.enhancedMobs.enhanceBlacklist = new String[0];
+		EntityArmorStand stand = new EntityArmorStand(world);
+		stand.func_70012_b(1200.5, 65, 1200.5, 0, 0);
+		world.func_72838_d(stand);
+		Entity loaded = stand;
+		try {
+			stand.func_70071_h_();
+			assertTrue(ThreatInteractions.isEnhanced(stand));
+			world.func_72900_e(stand);
+			loaded = EntityList.func_75615_a(stand.serializeNBT(), world);
+			assertTrue(world.func_72838_d(loaded));
+			assertTrue(ThreatInteractions.isEnhanced(loaded));
+		} finally {
+			ConfigArmageddon.enhancedMobs.enhanceBlacklist = blacklist;
+			world.func_72900_e(stand);
+			world.func_72900_e(loaded);
+		}
 	}
 
 	@Test
