@@ -178,7 +178,7 @@ public class EntityEffectHandler {
     public static void onGuiOpen(GuiOpenEvent event) {
         EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
         if (player == null || PotionDazed.isImmuneToStun(player)) return;
-        if (event.getGui() instanceof GuiGameOver) return;
+        if (event.getGui() == null || event.getGui() instanceof GuiGameOver) return;
         if (player.func_70644_a(SRPCPotions.DAZED)) {
             event.setCanceled(true);
         }

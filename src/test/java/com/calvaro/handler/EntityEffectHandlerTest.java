@@ -31,6 +31,8 @@ class EntityEffectHandlerTest {
 			player.func_70690_d(new PotionEffect(SRPCPotions.DAZED, 100));
 			assertTrue(clientBus.post(new GuiOpenEvent(new GuiScreen())));
 			assertFalse(clientBus.post(new GuiOpenEvent(new GuiGameOver())));
+			// closing the open screen is no opening: he is not kept in it
+			assertFalse(clientBus.post(new GuiOpenEvent(null)));
 			player.field_71075_bZ.field_75102_a = true;
 			assertFalse(clientBus.post(new GuiOpenEvent(new GuiScreen())));
 		} finally {
