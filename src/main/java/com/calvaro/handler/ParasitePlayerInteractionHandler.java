@@ -1432,9 +1432,8 @@ public class ParasitePlayerInteractionHandler {
 						}
 						if(responsible instanceof EntityPlayer) {
 							EntityPlayer enemy = (EntityPlayer) responsible;
-							if(!SRPConfigSystems.useScent) return;
 							Item ga = enemy.func_184582_a(EntityEquipmentSlot.MAINHAND).func_77973_b();
-							if(ga instanceof WeaponToolMeleeBase || ga instanceof WeaponToolRangeBase) {
+							if(SRPConfigSystems.useScent && (ga instanceof WeaponToolMeleeBase || ga instanceof WeaponToolRangeBase)) {
 								// A 1 in 10 chance gives the killer PREY_E for 600 ticks when it
 								// holds a WeaponToolMeleeBase or WeaponToolRangeBase.
 								if(player.func_70681_au().nextInt(10) == 0) {

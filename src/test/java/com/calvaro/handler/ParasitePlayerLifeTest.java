@@ -14,9 +14,11 @@ import com.calvaro.util.EvolutionPhaseManager;
 import com.calvaro.util.ParasiteInteractions;
 
 import com.dhanantry.scapeandrunparasites.entity.EntityRemain;
+import com.dhanantry.scapeandrunparasites.entity.monster.inborn.EntityMudo;
 import com.dhanantry.scapeandrunparasites.entity.monster.infected.EntityInfPlayer;
 import com.dhanantry.scapeandrunparasites.init.SRPBlocks;
 import com.dhanantry.scapeandrunparasites.util.config.SRPConfig;
+import com.dhanantry.scapeandrunparasites.util.config.SRPConfigSystems;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -28,6 +30,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemFood;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
@@ -314,6 +317,25 @@ class ParasitePlayerLifeTest {
 		steve.field_70170_p.field_72996_f.removeAll(drops);
 		assertEquals(1, drops.size());
 		assertTrue(parasite.getBooster().func_190926_b());
+	}
+
+	@Test
+	void aParasitePlayerKilledByAPlayerWithScentsOffStillReleasesHisStoredParasite() {
+		boolean scent = SRPConfigSystems.useScent;
+		NBTTagCompound stored = new NBTTagCompound();
+		stored.func_74778_a("id", "srparasites:mudo");
+		parasite.setIsParasite(true);
+		parasite.setStoredNBT(stored);
+		SRPConfigSystems.useScent = false;
+		try {
+			MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(steve, DamageSource.func_76365_a(newPlayer("Alex"))));
+			assertNull(parasite.getStoredNBT());
+			assertEquals(1, steve.field_70170_p.func_72872_a(EntityMudo.class, steve.func_174813_aQ().func_186662_g(1.0D)).size());
+		} finally {
+			SRPConfigSystems.useScent = scent;
+			parasite.setStoredNBT(null);
+			steve.field_70170_p.field_72996_f.removeIf(entity -> entity instanceof EntityMudo);
+		}
 	}
 
 	private static EntityPlayerMP newPlayer(String name) {
