@@ -176,8 +176,8 @@ public class ParasitePlayerRenderingHandler
 			if(presence < 0.95f)
 			{
 				// Lower fogPercent gives thicker fog: at 0.2 the density is 0.8 * 0.5 = 0.4.
-				fog += (1-fogPercent) * 0.5f;
-				doFog = true;
+				fog += Math.max(0F, 1-fogPercent) * 0.5f;
+				doFog = fogPercent < 1F;
 			}
 			else //at 95% presence or more, the event's own density is used
 			{
