@@ -333,10 +333,9 @@ public class SRPCPotions {
                 continue;
             }
             if (old.func_188419_a() == SRPPotions.FEAR_E) {
-                // This break ends the whole pass, not just Fear, so keys later in the map's
-                // unordered iteration are left uninverted this call.
+                // Only Fear is skipped here; the remaining keys are still inverted this call.
                 if (old.func_76459_b() <= FEAR_DURATION) {
-                    break; // No, don't even try to invert Fear at or below its base duration.
+                    continue; // No, don't even try to invert Fear at or below its base duration.
                 }
                 // if the duration is larger than fear's base duration, we can assume it's in the midst of inverting.
                 // so in this branch we just need to remove our fear and add the inverted potion we've been assigned.
