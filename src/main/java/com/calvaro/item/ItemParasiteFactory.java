@@ -490,8 +490,7 @@ public class ItemParasiteFactory extends SRPCItem implements IParasiteFactory
                     EntityLivingBase target = viables.get(living.func_70681_au().nextInt(max));
                     EntityParasiteBase out = cost.newInstance(worldIn);
                     // A null result means the target already has more than two of this class
-                    // nearby. Any other result counts as success, even when it is just the
-                    // parasite's current position.
+                    // nearby or no spot was found. Any other result counts as success.
                     if (movePassivePara(worldIn, living, target, out) != null) {
                         ((EntityPStationary)out).setBuried();
                         applyFactoryEnchants(stack, out);
@@ -571,7 +570,7 @@ public class ItemParasiteFactory extends SRPCItem implements IParasiteFactory
     /**
      * Used to set the position of the passive parasite
      * @param spawner the entity spawning the parasite
-     * @return position, or null if too many of the parasite are already near the target
+     * @return position, or null if too many of the parasite are already near the target or no spot is found
      */
     @Nullable
     public static BlockPos movePassivePara(World world, EntityLivingBase spawner, EntityLivingBase target, EntityParasiteBase parasite) {
@@ -632,9 +631,8 @@ public class ItemParasiteFactory extends SRPCItem implements IParasiteFactory
                 }
             }
         }
-        // When every try fails, the parasite's existing position is returned rather than null, so
-        // the caller still spawns it.
-        return parasite.func_180425_c();
+        // When every try fails, null is returned, so the caller does not spawn it.
+        return null;
     }
 
     /**
