@@ -82,6 +82,7 @@ public class ItemScentGland extends SRPCItem {
         NBTTagCompound base = new NBTTagCompound();
         base.func_74778_a("parasite", parasite);
         tags.func_74742_a(base);
+        tag.func_74782_a("parasites", tags);
     }
 
     public static void setParasites(ItemStack stack, List<String> parasites) {

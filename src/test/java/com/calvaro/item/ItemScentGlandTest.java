@@ -48,6 +48,12 @@ class ItemScentGlandTest {
 			Entity scent = world.field_72996_f.stream().filter(entity -> entity instanceof EntityParasiticScent).findFirst().get();
 			assertEquals(9000.5, scent.field_70165_t);
 			assertEquals("srparasites:mudo", scent.getEntityData().func_150295_c("calvaro$extraparasites", 10).func_150305_b(0).func_74779_i("parasite"));
+			// a gland renamed at an anvil before it is filled keeps the parasite and deploys it
+			ItemStack named = new ItemStack(SRPCItems.SCENT_GLAND);
+			named.func_151001_c("Lure");
+			ItemScentGland.addParasite(named, "srparasites:mudo");
+			named.func_77973_b().func_77644_a(named, villager, steve);
+			assertTrue(named.func_190926_b());
 		} finally {
 			parasite.setIsParasite(false);
 			evolution.func_76184_a(saved);

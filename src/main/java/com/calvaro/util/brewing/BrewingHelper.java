@@ -475,6 +475,7 @@ public class BrewingHelper
         // Only the first effect sets the brew colour. Later effects keep it.
         if (tags.func_74745_c() == 0) tag.func_74768_a(COLOR, effect.color);
         tags.func_74742_a(effect.serializeNBT());
+        tag.func_74782_a(EFFECTS, tags);
         tag.func_74757_a(EMPTY, false);
         // The base cost is accumulated here; intensity is applied only in getFinalCost.
         addCost(stack, effect.cost);

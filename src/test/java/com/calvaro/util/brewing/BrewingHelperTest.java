@@ -52,6 +52,11 @@ class BrewingHelperTest {
 			assertSame(MobEffects.field_76424_c, ((BrewEffectParasitePotion) effects.get(1)).potion);
 			assertEquals(0, ((BrewEffectPotion) effects.get(1)).maxAmp);
 			assertEquals(9, BrewingHelper.getCost(sac));
+			// a sac renamed at an anvil before its first brew keeps the effect
+			ItemStack named = new ItemStack(SRPCItems.BREW_SAC);
+			named.func_151001_c("Bomb");
+			brew(named, Items.field_151065_br);
+			assertEquals(1, BrewingHelper.getEffects(named).size());
 		} finally {
 			BrewingHelper.makeRecipes(ConfigMain.brews.recipes.effectRecipes, ConfigMain.brews.recipes.potionRecipes, ConfigMain.brews.recipes.intensifierRecipes, ConfigMain.brews.recipes.damageModifierRecipes);
 		}
