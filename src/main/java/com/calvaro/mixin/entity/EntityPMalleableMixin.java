@@ -29,7 +29,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * The adaptation cap is scaled at the hasResistance call and restored at the Math.max call. The
+ * The adaptation cap is scaled just after the hasResistance call and restored at the Math.max call. The
  * scaling therefore lasts only between those two points of attackEntityFrom.
  */
 @Mixin(EntityPMalleable.class)
@@ -62,7 +62,8 @@ public abstract class EntityPMalleableMixin extends EntityParasiteBase {
 
     @SuppressWarnings("DuplicatedCode")
     @Inject(method = {"func_70097_a", "attackEntityFrom"}, at = @At(
-            value = "INVOKE", target = "Lcom/dhanantry/scapeandrunparasites/entity/ai/misc/EntityPMalleable;hasResistance(Ljava/lang/String;B)I"
+            value = "INVOKE", target = "Lcom/dhanantry/scapeandrunparasites/entity/ai/misc/EntityPMalleable;hasResistance(Ljava/lang/String;B)I",
+            shift = At.Shift.AFTER
     ), remap = false, require = 1)
     private void calvaro$attackEntityFromhasResistance(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
         String[] resistCap;
