@@ -201,6 +201,7 @@ public abstract class EntityParasiteBaseMixin extends EntityMob implements IPara
     @Override
     public void calvaro$setManager(@Nonnull String manager) {
         this.calvaro$manager = manager;
+        this.calvaro$managerInstance = null;
         this.calvaro$weakPlayer = new WeakReference<>(null);
     }
 
