@@ -56,7 +56,7 @@ public abstract class ESM_EntityAIDiggingMixin extends EntityAIBase
         if(!ConfigMain.modCompatibility.epicSiegeDig)
             return;
 
-        if(this.digger instanceof EntityParasiteBase)
+        if(this.digger instanceof EntityParasiteBase && this.curBlock != null)
         {
             IBlockState state = this.digger.field_70170_p.func_180495_p(this.curBlock);
             LivingDestroyBlockEvent event = new LivingDestroyBlockEvent(this.digger, this.curBlock, state);
