@@ -95,7 +95,7 @@ public class BloomUpdatePacket extends ClientPacket
 		if (!decreased)
 			return;
 		
-		world.func_184133_a(sp, sp.func_180425_c(), SoundEvents.field_187945_hs, SoundCategory.PLAYERS, 1.5F, 1.0F);
+		world.func_184133_a(player, sp.func_180425_c(), SoundEvents.field_187945_hs, SoundCategory.PLAYERS, 1.5F, 1.0F);
 		world.func_175688_a(EnumParticleTypes.EXPLOSION_LARGE, sp.field_70165_t, sp.field_70163_u + (double)(sp.field_70131_O / 2.0F), sp.field_70161_v, 0.0D, 0.0D, 0.0D, new int[0]);
 		
         for (int i = 0; i < 3; ++i)

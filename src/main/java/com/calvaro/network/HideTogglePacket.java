@@ -54,7 +54,7 @@ public class HideTogglePacket extends ClientPacket {
 		parasitePlayer.setHideCooldown(20);
 		// Sound and particles play on each receiving client at the target, so everyone who gets
 		// the packet sees the burst.
-		world.func_184133_a(target, target.func_180425_c(), SoundEvents.field_187945_hs, SoundCategory.PLAYERS, 1.5f, 1.0f);
+		world.func_184133_a(player, target.func_180425_c(), SoundEvents.field_187945_hs, SoundCategory.PLAYERS, 1.5f, 1.0f);
 		// One burst at the target's mid-height, then three more offset by Gaussian jitter of about
 		// 0.1 blocks per axis.
 		world.func_175688_a(EnumParticleTypes.EXPLOSION_LARGE, target.field_70165_t, target.field_70163_u + (double)(target.field_70131_O / 2.0F), target.field_70161_v, 0.0D, 0.0D, 0.0D);
