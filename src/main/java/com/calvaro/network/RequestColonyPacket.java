@@ -49,9 +49,9 @@ public class RequestColonyPacket extends ServerPacket {
         // parasitePlayer is non-null from here on, guarded by this condition.
         if(ConfigMain.bloom.colonyCommonDamage && parasitePlayer != null && parasitePlayer.isParasite()) {
             if (ParasiteEventWorld.numberofColonies(world) == 0) {
-                // Only a notice: execution continues and the adaptation below still runs when
-                // there are no colonies.
+                // Without any colonies the request ends here after the notice.
                 SRPCNetwork.sendPlayerMessage(player, "message.calvaro.gui.nocolony");
+                return;
             }
             SRPWorldData data = EvolutionPhaseManager.getWorldData(world);
             String damage = data.getMostCommonDamageS();

@@ -19,11 +19,15 @@ import java.util.List;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import org.junit.jupiter.api.Test;
 
 class RequestColonyPacketTest {
+
+	/** A colony far from Steve: the request asks the world's colonies, wherever they are. */
+	private static final BlockPos COLONY = new BlockPos(90000, 64, 90000);
 
 	/** Sends the packet as Steve's client and returns the messages his client is told. */
 	static List<String> send(ServerPacket packet) {
@@ -65,10 +69,11 @@ class RequestColonyPacketTest {
 			parasite.setBloom(2);
 			parasite.getResistanceS().clear();
 			parasite.getResistanceI().clear();
-			assertEquals(Arrays.asList("message.calvaro.gui.nocolony", "message.calvaro.gui.notrecorded"), send(new RequestColonyPacket()));
+			data.addColony(COLONY, 1);
+			assertEquals(Arrays.asList("message.calvaro.gui.notrecorded"), send(new RequestColonyPacket()));
 			data.addGlobalResistance("inFire");
 			data.addGlobalResistance("inFire");
-			assertEquals(Arrays.asList("message.calvaro.gui.nocolony"), send(new RequestColonyPacket()));
+			assertTrue(send(new RequestColonyPacket()).isEmpty());
 			assertEquals(Arrays.asList("inFire"), parasite.getResistanceS());
 			assertEquals(Arrays.asList(2), parasite.getResistanceI());
 			assertTrue(send(new RequestColonyPacket()).contains("message.calvaro.gui.alreadyhaveres"));
@@ -83,9 +88,14 @@ class RequestColonyPacketTest {
 			for (int i = 0; i < 4; i++) data.addGlobalResistance("lava");
 			assertTrue(send(new RequestColonyPacket()).contains("message.calvaro.gui.outofslots"));
 			assertFalse(parasite.getResistanceS().contains("lava"));
-			// not adapting yet: nothing happens
 			parasite.getResistanceS().clear();
 			parasite.getResistanceI().clear();
+			// without a colony the request ends at its notice
+			data.removeColony(COLONY);
+			assertEquals(Arrays.asList("message.calvaro.gui.nocolony"), send(new RequestColonyPacket()));
+			assertTrue(parasite.getResistanceS().isEmpty());
+			// not adapting yet: nothing happens
+			data.addColony(COLONY, 1);
 			parasite.setBloom(1);
 			send(new RequestColonyPacket());
 			assertTrue(parasite.getResistanceS().isEmpty());
@@ -107,6 +117,7 @@ class RequestColonyPacketTest {
 		try {
 			parasite.setIsParasite(true);
 			parasite.setBloom(2);
+			data.addColony(COLONY, 1);
 			send(new SRPCKeyPressedPacket(3, 0));
 			ItemStack armor = new ItemStack(new WeaponToolArmorBase(false));
 			player.field_71070_bA.func_75139_a(1).func_75215_d(armor);
