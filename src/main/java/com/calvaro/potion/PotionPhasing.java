@@ -110,9 +110,9 @@ public class PotionPhasing extends SRPCPotion {
         float hardness = Math.max(parasite.getBlockH(), (float) ConfigMain.potions.phasing.bHardness);
         hardness *= (float) ConfigMain.potions.phasing.bHardMulti;
         int scanned = 0;
-        // The int casts truncate toward zero, so at negative coordinates the box shifts by up to a
-        // block. Both corners are inclusive.
-        for (BlockPos pos : BlockPos.func_191532_a((int) (parasite.field_70165_t - parasite.field_70130_N / 2), (int) parasite.field_70163_u - 1, (int) (parasite.field_70161_v - parasite.field_70130_N / 2), (int) (parasite.field_70165_t + parasite.field_70130_N / 2), (int) (parasite.field_70163_u + parasite.field_70131_O), (int) (parasite.field_70161_v + parasite.field_70130_N / 2))) {
+        // The x and z bounds are floored, so negative coordinates map to the right blocks. Both
+        // corners are inclusive.
+        for (BlockPos pos : BlockPos.func_191532_a((int) Math.floor(parasite.field_70165_t - parasite.field_70130_N / 2), (int) parasite.field_70163_u - 1, (int) Math.floor(parasite.field_70161_v - parasite.field_70130_N / 2), (int) Math.floor(parasite.field_70165_t + parasite.field_70130_N / 2), (int) (parasite.field_70163_u + parasite.field_70131_O), (int) Math.floor(parasite.field_70161_v + parasite.field_70130_N / 2))) {
             IBlockState state = parasite.field_70170_p.func_180495_p(pos);
             Block block = state.func_177230_c();
             float bhard = state.func_185887_b(parasite.field_70170_p, pos);
@@ -152,7 +152,7 @@ public class PotionPhasing extends SRPCPotion {
         float hardness = Math.max(parasite.getBlockH(), (float) ConfigMain.potions.phasing.bHardness);
         hardness *= (float) ConfigMain.potions.phasing.bHardMulti;
         int scanned = 0;
-        for (BlockPos pos : BlockPos.func_191532_a((int) (proj.field_70165_t - parasite.field_70130_N / 2), (int) parasite.field_70163_u - 1, (int) (proj.field_70161_v - parasite.field_70130_N / 2), (int) (proj.field_70165_t + parasite.field_70130_N / 2), (int) (proj.field_70163_u + parasite.field_70131_O), (int) (proj.field_70161_v + parasite.field_70130_N / 2))) {
+        for (BlockPos pos : BlockPos.func_191532_a((int) Math.floor(proj.field_70165_t - parasite.field_70130_N / 2), (int) parasite.field_70163_u - 1, (int) Math.floor(proj.field_70161_v - parasite.field_70130_N / 2), (int) Math.floor(proj.field_70165_t + parasite.field_70130_N / 2), (int) (proj.field_70163_u + parasite.field_70131_O), (int) Math.floor(proj.field_70161_v + parasite.field_70130_N / 2))) {
             IBlockState state = parasite.field_70170_p.func_180495_p(pos);
             Block block = state.func_177230_c();
             float bhard = state.func_185887_b(parasite.field_70170_p, pos);

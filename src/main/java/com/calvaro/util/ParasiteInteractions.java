@@ -110,13 +110,13 @@ public class ParasiteInteractions {
      * depth 4 and height 4 that is 17 × 17 × 9 = 2601 block reads per call.
      */
     public static boolean searchForLight(EntityLivingBase parasite) {
-        BlockPos pos1 = new BlockPos((int)(parasite.field_70165_t - ConfigMain.blocks.gtLightSubversionRadius),
-                                     (int)(parasite.field_70163_u - ConfigMain.blocks.gtExtraDepth),
-                                     (int)(parasite.field_70161_v - ConfigMain.blocks.gtLightSubversionRadius));
+        BlockPos pos1 = new BlockPos(parasite.field_70165_t - ConfigMain.blocks.gtLightSubversionRadius,
+                                     parasite.field_70163_u - ConfigMain.blocks.gtExtraDepth,
+                                     parasite.field_70161_v - ConfigMain.blocks.gtLightSubversionRadius);
 
-        BlockPos pos2 = new BlockPos((int)(parasite.field_70165_t + ConfigMain.blocks.gtLightSubversionRadius),
-                                     (int)(parasite.field_70163_u + ConfigMain.blocks.gtExtraHeight),
-                                     (int)(parasite.field_70161_v + ConfigMain.blocks.gtLightSubversionRadius));
+        BlockPos pos2 = new BlockPos(parasite.field_70165_t + ConfigMain.blocks.gtLightSubversionRadius,
+                                     parasite.field_70163_u + ConfigMain.blocks.gtExtraHeight,
+                                     parasite.field_70161_v + ConfigMain.blocks.gtLightSubversionRadius);
 
         // If any part of the box is not loaded, this returns false instead of reading blocks
         // there.
