@@ -88,8 +88,8 @@ public class PotionWatched extends SRPCPotion {
         // so the player leaves spectator mode standing where the host was.
         if (amplifier == 4) {
             if (!player.func_175149_v()) return;
-            EntityInfPlayer host = (EntityInfPlayer) player.func_175398_C();
-            ParasiteInteractions.removeEntitySafely(world, host);
+            EntityInfPlayer host = player.func_175398_C() instanceof EntityInfPlayer ? (EntityInfPlayer) player.func_175398_C() : null;
+            if (host != null) ParasiteInteractions.removeEntitySafely(world, host);
             player.func_71033_a(parasitePlayer.getLastGameType());
             player.field_71075_bZ.field_75100_b = false;
             turnIntoParasite(player, parasitePlayer, world);
@@ -212,7 +212,7 @@ public class PotionWatched extends SRPCPotion {
             if (parasitePlayer == null) return;
             PotionEffect effect = player.func_70660_b(SRPCPotions.WATCHED);
             if (effect == null) return;
-            if (isBeingStubborn(player, parasitePlayer)) return;
+            if (isBeingStubborn(player, parasitePlayer) || !player.func_70644_a(SRPCPotions.WATCHED)) return;
 
             // More than 120 ticks left means a 130-tick stage began within the last 10 ticks, so
             // the player is converted. Otherwise they gave up and are killed.
