@@ -27,7 +27,7 @@ public class FactoryTradeRecipes {
     public static final Set<String> disruptors = new HashSet<>(); //potions that disrupt phasing
 
     /**
-     * Rebuilds inputs, fear, trades and reclamations from config; item trades go in before point
+     * Rebuilds inputs, fear, trades, reclamations and disruptors from config; item trades go in before point
      * trades, and getOutput takes the first match in that order.
      */
     public static void populateFactoryTradeables() {
@@ -35,6 +35,7 @@ public class FactoryTradeRecipes {
         fear.clear();
         trades.clear();
         reclamations.clear();
+        disruptors.clear();
         for (String trade: ConfigMain.factoryBehavior.itemTrades) {
             // Format in;out;tier[;biomass]; fields past the fourth are ignored, and entries with
             // an unresolved item are skipped.
