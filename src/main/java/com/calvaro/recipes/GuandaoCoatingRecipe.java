@@ -117,7 +117,7 @@ public class GuandaoCoatingRecipe extends IForgeRegistryEntry.Impl<IRecipe> impl
     @Override
     public Collection<IRecipe> getAllCombinations() {
         if (SRPCItems.CRESCENT_BLADES.isEmpty()) return new ArrayList<>();
-        if (CoatingHelper.validCoatingsExist()) return new ArrayList<>();
+        if (!CoatingHelper.validCoatingsExist()) return new ArrayList<>();
         ArrayList<IRecipe> recipes = new ArrayList<>();
 
         for (ItemCrescentBladeBase cres : SRPCItems.CRESCENT_BLADES) {
