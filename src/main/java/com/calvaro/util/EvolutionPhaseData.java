@@ -86,7 +86,7 @@ public class EvolutionPhaseData {
         if(!instance.getCanGain(id) && plus && in > 0) {
             return false;
         }
-        if(instance.getCanLoss(id) && plus && in < 0) {
+        if(!instance.getCanLoss(id) && plus && in < 0) {
             return false;
         }
         if (SRPConfigSystems.useEvolution) {

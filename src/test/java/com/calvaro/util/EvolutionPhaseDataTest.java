@@ -49,7 +49,11 @@ class EvolutionPhaseDataTest {
 			assertFalse(EvolutionPhaseManager.canAddKills(data, 5, true, world, true));
 			assertTrue(EvolutionPhaseManager.canAddKills(data, 5, true, world, false));
 			assertTrue(EvolutionPhaseManager.canAddKills(data, 5, false, world, true));
-			// losses are blocked by default
+			// a dimension can lose points by default; one that can't refuses losses
+			assertTrue(EvolutionPhaseManager.canAddKills(data, -5, true, world, false));
+			NBTTagCompound state = data.func_189551_b(new NBTTagCompound());
+			for (int i = 0; i < state.func_150295_c("dims", 10).func_74745_c(); i++) state.func_150295_c("dims", 10).func_150305_b(i).func_74757_a("canLoss", false);
+			data.func_76184_a(state);
 			assertFalse(EvolutionPhaseManager.canAddKills(data, -5, true, world, false));
 			// a phase without delay has no cooldown to wait for
 			data.setEvolutionPhase(0, (byte) 0, true, world, true);

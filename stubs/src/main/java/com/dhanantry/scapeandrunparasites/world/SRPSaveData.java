@@ -20,7 +20,7 @@ public class SRPSaveData extends WorldSavedData {
     private ArrayList<Integer> dimEPkills = new ArrayList<>();
     private ArrayList<Integer> dimEPtimeEvolution = new ArrayList<>();
     private ArrayList<Boolean> dimEPcanGain = new ArrayList<>();
-    private ArrayList<Boolean> dimEPlossBlocked = new ArrayList<>();
+    private ArrayList<Boolean> dimEPcanLoss = new ArrayList<>();
 
     public SRPSaveData(String name) {
         super(name);
@@ -44,7 +44,7 @@ public class SRPSaveData extends WorldSavedData {
         dimEPkills.add(0);
         dimEPtimeEvolution.add(0);
         dimEPcanGain.add(true);
-        dimEPlossBlocked.add(true);
+        dimEPcanLoss.add(true);
         return dimEPid.size() - 1;
     }
 
@@ -60,9 +60,9 @@ public class SRPSaveData extends WorldSavedData {
         return dimEPcanGain.get(index(dimEP));
     }
 
-    // True while points of this dimension are kept from being lost (the default).
+    // True while points of this dimension can be lost (the default).
     public boolean getCanLoss(int dimEP) {
-        return dimEPlossBlocked.get(index(dimEP));
+        return dimEPcanLoss.get(index(dimEP));
     }
 
     // Cooldown seconds after reaching a phase.
@@ -113,8 +113,9 @@ public class SRPSaveData extends WorldSavedData {
     }
 
     // Adds (plus) or sets the dimension's points. Gains are refused while gaining is off, the
-    // phase is frozen or cooling down; losses while they are blocked. The phase follows the
-    // points when canChangePhase is set.
+    // phase is frozen or cooling down; losses while the dimension can lose them, the flag read the
+    // wrong way round, which the mod's evolutionLossFix turns. The phase follows the points when
+    // canChangePhase is set.
     public boolean setTotalKills(int dimensionID, int kills, boolean plus, World world, boolean canChangePhase) {
         if (world.field_72995_K || !SRPConfigSystems.useEvolution) return false;
         int i = index(dimensionID);
@@ -163,7 +164,7 @@ public class SRPSaveData extends WorldSavedData {
         dimEPkills.clear();
         dimEPtimeEvolution.clear();
         dimEPcanGain.clear();
-        dimEPlossBlocked.clear();
+        dimEPcanLoss.clear();
         NBTTagList list = nbt.func_150295_c("dims", 10);
         for (int j = 0; j < list.func_74745_c(); j++) {
             NBTTagCompound tag = list.func_150305_b(j);
@@ -172,7 +173,7 @@ public class SRPSaveData extends WorldSavedData {
             dimEPkills.add(tag.func_74762_e("kills"));
             dimEPtimeEvolution.add(tag.func_74762_e("time"));
             dimEPcanGain.add(tag.func_74767_n("gain"));
-            dimEPlossBlocked.add(tag.func_74767_n("lossBlocked"));
+            dimEPcanLoss.add(tag.func_74767_n("canLoss"));
         }
     }
 
@@ -186,7 +187,7 @@ public class SRPSaveData extends WorldSavedData {
             tag.func_74768_a("kills", dimEPkills.get(j));
             tag.func_74768_a("time", dimEPtimeEvolution.get(j));
             tag.func_74757_a("gain", dimEPcanGain.get(j));
-            tag.func_74757_a("lossBlocked", dimEPlossBlocked.get(j));
+            tag.func_74757_a("canLoss", dimEPcanLoss.get(j));
             list.func_74742_a(tag);
         }
         nbt.func_74782_a("dims", list);
