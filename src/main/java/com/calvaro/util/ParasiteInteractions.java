@@ -1448,6 +1448,7 @@ public class ParasiteInteractions {
         // list. The tag is removed only when its stored value is 1 or less.
         if (ignore > 0) {
             if (--ignore <= 0) data.func_82580_o("smartDespawnIgnore");
+            else data.func_74768_a("smartDespawnIgnore", ignore);
             return true;
         }
         boolean architect = parasite instanceof EntityPStationaryArchitect;

@@ -12,10 +12,13 @@ import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPDispatcher;
 import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPRooster;
 import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityPStationaryArchitect;
 import com.dhanantry.scapeandrunparasites.entity.ai.misc.EntityParasiteBase;
+import com.dhanantry.scapeandrunparasites.entity.monster.primitive.EntityBano;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
@@ -39,6 +42,28 @@ class ParasiteInteractionsTest {
 			assertFalse(lit(lightLevel, latch, new BlockPos(5001, 64, 5000), SRPCBlocks.DREAD_LAMP));
 		} finally {
 			ConfigMain.blocks.gtLightSubversion = true;
+		}
+	}
+
+	@Test
+	void aLoneFactoryParasiteIsSparedFourDespawnChecksBeforeItsHeadcountIsTakenAgain() throws Exception {
+		World world = TestHost.HOST.world;
+		EntityBano bano = new EntityBano(world);
+		bano.func_70107_b(5200.5, 64, 5200.5);
+		ParasiteInteractions.setFactorySpawned(bano, true);
+		Field idle = EntityLivingBase.class.getDeclaredField("field_70708_bq");
+		idle.setAccessible(true);
+		world.func_72838_d(bano);
+		try {
+			// the first check counts it under the limit and spares it, the next four skip the count
+			for (int check = 0; check < 5; check++) {
+				idle.setInt(bano, 600);
+				TestHost.HOST.tick();
+			}
+			assertFalse(bano.field_70128_L);
+			assertFalse(bano.getEntityData().func_74764_b("smartDespawnIgnore"));
+		} finally {
+			world.field_72996_f.remove(bano);
 		}
 	}
 
