@@ -544,9 +544,9 @@ public class RaytraceUtil
      */
     public static Iterable<BlockPos> getAllInBox(AxisAlignedBB box)
     {
-        // (int) truncates toward zero, while the maxima go through func_76143_f. A minimum X of
-        // 2.7 casts to 2, and -2.5 casts to -2.
-        return BlockPos.func_191532_a((int) box.field_72340_a, (int) box.field_72338_b, (int) box.field_72339_c,
+        // The minima go through func_76128_c (floor), while the maxima go through func_76143_f. A
+        // minimum X of 2.7 becomes 2, and -2.5 becomes -3.
+        return BlockPos.func_191532_a(MathHelper.func_76128_c(box.field_72340_a), MathHelper.func_76128_c(box.field_72338_b), MathHelper.func_76128_c(box.field_72339_c),
                 MathHelper.func_76143_f(box.field_72336_d), MathHelper.func_76143_f(box.field_72337_e), MathHelper.func_76143_f(box.field_72334_f));
     }
     
@@ -591,9 +591,9 @@ public class RaytraceUtil
      */
     public static boolean isBoxLoaded(World world, AxisAlignedBB box)
     {
-        // Corners are converted the same way as in getAllInBox: (int) for the minima and
+        // Corners are converted the same way as in getAllInBox: func_76128_c for the minima and
         // func_76143_f for the maxima.
-        return world.func_175707_a(new BlockPos((int)box.field_72340_a, (int)box.field_72338_b, (int)box.field_72339_c), new BlockPos(MathHelper.func_76143_f(box.field_72336_d), MathHelper.func_76143_f(box.field_72337_e), MathHelper.func_76143_f(box.field_72334_f)));
+        return world.func_175707_a(new BlockPos(MathHelper.func_76128_c(box.field_72340_a), MathHelper.func_76128_c(box.field_72338_b), MathHelper.func_76128_c(box.field_72339_c)), new BlockPos(MathHelper.func_76143_f(box.field_72336_d), MathHelper.func_76143_f(box.field_72337_e), MathHelper.func_76143_f(box.field_72334_f)));
     }
     
     /**
