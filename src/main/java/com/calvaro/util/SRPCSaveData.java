@@ -209,10 +209,11 @@ public class SRPCSaveData extends WorldSavedData {
                 SRPCNetwork.PACKET_HANDLER.sendToAll(new TimerUpdatePacket(timer, ante));
             }
         } else if (isPastDelta(ConfigArmageddon.ante.enabled, timeSinceAnte, ConfigArmageddon.ante.anteTimeDelta)) {
-            // A pending skip swallows one due step. timeSinceAnte is left as it is, so the step
-            // fires on the next tick once skip is 0.
+            // A pending skip swallows one due step. Its delta is taken from timeSinceAnte, so the
+            // swallowed step does not fire on the next tick.
             if (skip > 0) {
                 skip--;
+                timeSinceAnte -= ConfigArmageddon.ante.anteTimeDelta;
                 func_76185_a();
             } else {
                 timeSinceAnte -= ConfigArmageddon.ante.anteTimeDelta;
@@ -421,7 +422,7 @@ public class SRPCSaveData extends WorldSavedData {
         if (!ConfigArmageddon.enabled || !ConfigArmageddon.well.enabled) return;
         if (ConfigArmageddon.well.maxWells >= 0) {
             int amt = ConfigArmageddon.well.maxWells - wells.size();
-            if (amt == 0) return;
+            if (amt <= 0) return;
             if (amt < amount) amount = amt;
         }
 

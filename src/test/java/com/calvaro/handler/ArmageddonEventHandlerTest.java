@@ -80,11 +80,17 @@ class ArmageddonEventHandlerTest {
 			data.func_76184_a(state);
 			TestHost.HOST.tick();
 			assertEquals(ConfigArmageddon.ante.maxAnte - 1, data.getAnte());
+			// the skipped step took its time along, so the next waits a whole delta
+			TestHost.HOST.tick();
+			assertEquals(ConfigArmageddon.ante.maxAnte - 1, data.getAnte());
+			state = data.func_189551_b(new NBTTagCompound());
+			state.func_74772_a("timeSinceAnte", delta);
+			data.func_76184_a(state);
 			TestHost.HOST.tick();
 			assertEquals(ConfigArmageddon.ante.maxAnte, data.getAnte());
 			assertEquals(ConfigArmageddon.ante.maxAnte - ConfigArmageddon.ante.anteBuffer, data.getMinAnte());
-			// the world ticks before the server's tick counts the time since the ante: one step left 2
-			assertEquals(2, data.func_189551_b(new NBTTagCompound()).func_74763_f("timeSinceAnte"));
+			// the world ticks before the server's tick counts the time since the ante: one step left 1
+			assertEquals(1, data.func_189551_b(new NBTTagCompound()).func_74763_f("timeSinceAnte"));
 
 			state = data.func_189551_b(new NBTTagCompound());
 			state.func_74772_a("timeSinceAnte", delta);

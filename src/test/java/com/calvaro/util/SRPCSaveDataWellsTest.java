@@ -3,10 +3,12 @@ package com.calvaro.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.calvaro.TestHost;
+import com.calvaro.capability.ParasitePlayer;
 import com.calvaro.config.ConfigArmageddon;
 
 import java.util.Arrays;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
@@ -23,6 +25,9 @@ class SRPCSaveDataWellsTest {
 		String[] blacklist = well.dimBlacklist;
 		boolean whitelist = well.dimWhitelist;
 		int maxWells = well.maxWells, maxDimWells = well.maxDimWells, distMin = well.distMin;
+		EntityPlayerMP steve = TestHost.HOST.player;
+		ParasitePlayer parasite = ParasiteInteractions.getInstance(steve);
+		boolean wasParasite = parasite.isParasite();
 		try {
 			data.clearWells();
 			for (int i = 0; i < 3; i++) data.addWell(0, 0, 1);
@@ -33,6 +38,13 @@ class SRPCSaveDataWellsTest {
 			for (Well added : data.getWells().subList(3, 5)) {
 				assertTrue(Math.abs(added.x) >= 1000 && Math.abs(added.x) < well.distMax && Math.abs(added.z) >= 1000 && Math.abs(added.z) < well.distMax);
 			}
+			// past the cap no well is added and no parasite player is told of one
+			well.maxWells = 4;
+			parasite.setIsParasite(true);
+			int told = steve.receivedMessages.size();
+			data.spawnWell(world, 4);
+			assertEquals(5, data.getNumWells());
+			assertEquals(told, steve.receivedMessages.size());
 
 			// only the overworld is allowed, and it may go one past maxDimWells
 			well.maxWells = -1;
@@ -54,6 +66,7 @@ class SRPCSaveDataWellsTest {
 			assertEquals(0, data.getWells().get(2).z);
 			assertEquals(30, data.getWells().get(3).x);
 		} finally {
+			parasite.setIsParasite(wasParasite);
 			well.dimBlacklist = blacklist;
 			well.dimWhitelist = whitelist;
 			well.maxWells = maxWells;
