@@ -130,19 +130,19 @@ public class SRPCWorldData extends WorldSavedData{
     public double getAddedEnhancementChance(World world, BlockPos pos) {
     	double chance = 0;
     	if(ConfigArmageddon.salt.enabled) {
-    		// The salt bonus is added first, but the early returns below drop it.
+    		// The salt bonus is added first and is kept by the early returns below.
     		if(world.func_180494_b(pos) instanceof BiomeSalt) chance += ConfigArmageddon.salt.biomeEnhancement;
     		else if(world.func_180495_p(pos.func_177977_b()).func_177230_c() instanceof ISalt) chance += ConfigArmageddon.salt.blockEnhancement;
     	}
     	
-    	// When bounties are off or give no enhancement, the result is 0, and any salt bonus from
-    	// above is discarded as well.
-    	if(!ConfigArmageddon.enhancedMobs.bountiesEnabled || ConfigArmageddon.enhancedMobs.bountyEnhancement <= 0) return 0;
+    	// When bounties are off or give no enhancement, the result is only the salt bonus from
+    	// above.
+    	if(!ConfigArmageddon.enhancedMobs.bountiesEnabled || ConfigArmageddon.enhancedMobs.bountyEnhancement <= 0) return chance;
     	
     	// Once the bounty count reaches a non-negative bountyTerminal, every position gets the
     	// full bonus regardless of distance. For example, 5 bounties at 0.1 each give 0.5.
-    	if(ConfigArmageddon.enhancedMobs.bountyTerminal >= 0 && bounties.size() >= ConfigArmageddon.enhancedMobs.bountyTerminal) return bounties.size()*ConfigArmageddon.enhancedMobs.bountyEnhancement;
-		if(ConfigArmageddon.enhancedMobs.bountyRange <= 0) return 0;
+    	if(ConfigArmageddon.enhancedMobs.bountyTerminal >= 0 && bounties.size() >= ConfigArmageddon.enhancedMobs.bountyTerminal) return chance + bounties.size()*ConfigArmageddon.enhancedMobs.bountyEnhancement;
+		if(ConfigArmageddon.enhancedMobs.bountyRange <= 0) return chance;
 		// The radius grows with the bounty count. With bountyRange 16 and 3 bounties the radius is
 		// 48, compared against squared distances up to 2304.
 		double range = (ConfigArmageddon.enhancedMobs.bountyRange * bounties.size());
@@ -791,7 +791,7 @@ public class SRPCWorldData extends WorldSavedData{
     	}
     	// A range of 0 or less disables the limit, and the nearest saltine is returned whatever
     	// its distance.
-    	if(range > 0 && range < closest) return -1;
+    	if(range > 0 && range * range < closest) return -1;
     	return ind;
     }
     

@@ -118,6 +118,21 @@ class EnhancedMobHandlerTest {
 	}
 
 	@Test
+	void aMobSpawningOnSaltKeepsTheSaltBonusToItsChanceWhenBountiesAreOff() {
+		boolean bounties = ConfigArmageddon.enhancedMobs.bountiesEnabled;
+		BlockPos below = new BlockPos(1200, 64, 1200);
+		try {
+			ConfigArmageddon.enhancedMobs.bountiesEnabled = false;
+			world.func_175656_a(below, SRPCBlocks.SALTED_ROCK.func_176223_P());
+			spawnCreeper().func_70071_h_();
+			assertEquals(1 + ConfigArmageddon.salt.blockEnhancement, EnhancedMobHandler.lastEnhancementChance, 1e-9);
+		} finally {
+			ConfigArmageddon.enhancedMobs.bountiesEnabled = bounties;
+			world.func_175698_g(below);
+		}
+	}
+
+	@Test
 	void aMobIsRolledOnceAndNotBelowTheEnhancingUnlock() {
 		ConfigArmageddon.enhancedMobs.enhanceChance = 0;
 		EntityCreeper failed = spawnCreeper();

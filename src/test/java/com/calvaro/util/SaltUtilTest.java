@@ -14,9 +14,14 @@ import com.dhanantry.scapeandrunparasites.util.ParasiteEventWorld;
 import com.dhanantry.scapeandrunparasites.world.SRPSaveData;
 import com.dhanantry.scapeandrunparasites.world.biome.BiomeParasite;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
+import java.util.stream.Collectors;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
@@ -185,6 +190,31 @@ class SaltUtilTest {
 				parasite.setIsParasite(wasParasite);
 				steve.field_71093_bK = dimension;
 				WORLD.func_175698_g(pos);
+			}
+		});
+	}
+
+	@Test
+	void saltThatRaisesASaltineStrikesTheNearestGraduateSaltineWithinFiveHundredBlocks() {
+		BlockPos pos = new BlockPos(-3200, 70, 3000), graduate = pos.func_177982_a(225, 0, 0);
+		double chance = ConfigArmageddon.salt.saltineFeatureChance;
+		List<Entity> weather = new ArrayList<>(WORLD.field_73007_j);
+		keepingData(() -> {
+			try {
+				ConfigArmageddon.salt.saltineFeatureChance = 1;
+				SRPSaveData.get(WORLD).setEvolutionPhase(0, (byte) ConfigArmageddon.salt.phaseForSaltines, true, WORLD, false);
+				SRPCWorldData.get(WORLD).addSaltine(graduate);
+				WORLD.func_175656_a(pos, SRPBlocks.InfestedStain.func_176223_P());
+				WORLD.field_73007_j.clear();
+				assertTrue(SaltUtil.salinate(WORLD, WORLD.func_180495_p(pos), SRPBlocks.InfestedStain, pos, new Random(4)));
+				assertSame(SRPCBlocks.SALTINE, WORLD.func_180495_p(pos.func_177984_a()).func_177230_c());
+				assertEquals(Arrays.asList(graduate.func_177958_n() + 0.5, pos.func_177958_n() + 0.5), WORLD.field_73007_j.stream().map(bolt -> bolt.field_70165_t).collect(Collectors.toList()));
+			} finally {
+				ConfigArmageddon.salt.saltineFeatureChance = chance;
+				WORLD.field_73007_j.clear();
+				WORLD.field_73007_j.addAll(weather);
+				WORLD.func_175698_g(pos);
+				WORLD.func_175698_g(pos.func_177984_a());
 			}
 		});
 	}
