@@ -408,7 +408,7 @@ public class SaltUtil {
         } else {
             // Four materials count as earth. Wood is tested before earth in every branch below,
             // and anything neither wood nor earth falls through to rock.
-            boolean earth = mat == Material.field_151578_c || mat == Material.field_151577_b || mat == Material.field_151595_p || mat == Material.field_151570_A;
+            boolean earth = mat == Material.field_151578_c || mat == Material.field_151577_b || mat == Material.field_151595_p || mat == Material.field_151571_B;
             // Slabs and stairs are handled before the generic IMetaName/IInfectedBlock/BlockBase
             // branch, so they keep their half, facing and shape instead of becoming full blocks.
             if (block instanceof BlockSlab) {

@@ -20,7 +20,7 @@ public class Material {
     public static final Material field_151590_u = new Material(MapColor.field_151656_f, true, false, EnumPushReaction.NORMAL);
     public static final Material field_151568_F = new Material(MapColor.field_151660_b, true, false, EnumPushReaction.DESTROY);
     public static final Material field_151569_G = new Material(MapColor.field_151659_e, true, false, EnumPushReaction.DESTROY);
-    public static final Material field_151570_A = new Material(MapColor.field_151669_i, true, false, EnumPushReaction.DESTROY);
+    public static final Material field_151571_B = new Material(MapColor.field_151664_l, true, false, EnumPushReaction.NORMAL);
 
     private final MapColor materialMapColor;
     private final boolean solid;
