@@ -36,7 +36,7 @@ public class TASContainer {
         original = new WeakReference<>(orig);
         oString = orig.func_94215_i();
         // Hash is captured once so it stays stable after the original sprite is collected.
-        hash = orig.hashCode();
+        hash = oString.hashCode();
 
         originX = orig.func_130010_a();
         originY = orig.func_110967_i();
