@@ -70,7 +70,7 @@ public abstract class BrewEffectPotion extends BrewEffect {
 		// The amplifier is the intensity, capped by maxAmp when set, so maxAmp 1 with intensity 3
 		// gives 1.
 		int amp = maxAmp < 0 ? intensity : Math.min(maxAmp, intensity);
-		if(impact.mob instanceof EntityLivingBase) {
+		if(this.potion != null && impact.mob instanceof EntityLivingBase) {
 			EntityLivingBase living = (EntityLivingBase) impact.mob;
 			if(this.potion.func_76403_b()) {
 				// On a splash, instant potions scale by 1 - distSq/4, so 1 block away gives 0.75
@@ -115,7 +115,7 @@ public abstract class BrewEffectPotion extends BrewEffect {
 		// Potion effects match by potion, not id, so the enemy and parasite versions of one potion
 		// count as the same.
 		if(other instanceof BrewEffectPotion) {
-			return this.potion.equals(((BrewEffectPotion)other).potion);
+			return this.potion != null && this.potion.equals(((BrewEffectPotion)other).potion);
 		}
 		return false;
 	}

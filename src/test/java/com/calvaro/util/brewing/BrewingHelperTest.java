@@ -57,6 +57,11 @@ class BrewingHelperTest {
 			named.func_151001_c("Bomb");
 			brew(named, Items.field_151065_br);
 			assertEquals(1, BrewingHelper.getEffects(named).size());
+			// a sac holding a potion that is no longer registered still takes other potions
+			ItemStack stale = SRPCItems.BREW_SAC.newItemStack();
+			BrewingHelper.setEffects(stale, List.of(new BrewEffectParasitePotion("gonemod:gone")));
+			brew(stale, Items.field_151117_aB);
+			assertEquals(2, BrewingHelper.getEffects(stale).size());
 		} finally {
 			BrewingHelper.makeRecipes(ConfigMain.brews.recipes.effectRecipes, ConfigMain.brews.recipes.potionRecipes, ConfigMain.brews.recipes.intensifierRecipes, ConfigMain.brews.recipes.damageModifierRecipes);
 		}
