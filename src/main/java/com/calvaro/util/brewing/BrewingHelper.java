@@ -64,6 +64,7 @@ public class BrewingHelper
     {
         brewEffectRecipes.clear();
         jeiBrews.clear();
+        reagents.clear();
         for (String str : effects)
         {
             // Format: item;effectId;cost with an optional fourth field for the exclusion flag. An
