@@ -156,7 +156,7 @@ public class CoatingHelper {
     }
 
     public static boolean validCoatingsExist() {
-        return coatings.size() < 2;
+        return coatings.size() >= 2;
     }
 
     /**
