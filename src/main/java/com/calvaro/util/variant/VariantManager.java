@@ -93,9 +93,9 @@ public class VariantManager {
 
 		Function<EntityParasiteBase, EntityParasiteBase> shyco = (parasite) -> {
 			// Base becomes the mean of the two health values; e.g. 20 and 40 give 30. The attack
-			// base below is twice their sum instead.
+			// base below is likewise the mean of the two attack values.
 			parasite.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((SRPAttributes.SHYCO_HEALTH + SRPAttributes.SHYCO_A_HEALTH) * 0.5);
-			parasite.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((SRPAttributes.SHYCO_ATTACK_DAMAGE + SRPAttributes.SHYCO_A_ATTACK_DAMAGE) * 2.0);
+			parasite.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((SRPAttributes.SHYCO_ATTACK_DAMAGE + SRPAttributes.SHYCO_A_ATTACK_DAMAGE) * 0.5);
 			// Runs after the base change so func_70606_j receives the new attribute value. Moving
 			// it earlier would leave the old figure.
 			parasite.func_70606_j((float) parasite.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111125_b());

@@ -49,5 +49,7 @@ class VariantManagerTest {
 		double health = (SRPAttributes.SHYCO_HEALTH + SRPAttributes.SHYCO_A_HEALTH) * 0.5;
 		assertEquals(health, shyco.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111125_b(), 1e-6);
 		assertEquals(health, shyco.func_110143_aJ(), 1e-4);
+		// and the mean attack damage
+		assertEquals((SRPAttributes.SHYCO_ATTACK_DAMAGE + SRPAttributes.SHYCO_A_ATTACK_DAMAGE) * 0.5, shyco.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111125_b(), 1e-6);
 	}
 }
