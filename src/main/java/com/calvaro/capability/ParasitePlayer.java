@@ -238,12 +238,12 @@ public class ParasitePlayer {
         // Without LINK_E the chance stays 0 and the roll never passes.
         if (ParasiteEventWorld.rangeOfColony(world, in.func_180425_c(), true) != null || world.field_73012_v.nextDouble() < chance) {
             SRPWorldData data = EvolutionPhaseManager.getWorldData(world);
-            String da = getMostCommonDamage(in);
+            String commonDamage = getMostCommonDamage(in);
             // Null when RES_E is active or no resistance has a positive count.
-            if (da == null)
+            if (commonDamage == null)
                 return;
-            data.addGlobalResistance(da);
-            in.func_146105_b(new TextComponentTranslation("message.calvaro.notifyColony", da), false);
+            data.addGlobalResistance(commonDamage);
+            in.func_146105_b(new TextComponentTranslation("message.calvaro.notifyColony", commonDamage), false);
             SRPMain.network.sendToAll(new SRPPacketParticle(in.field_70165_t, in.field_70163_u, in.field_70161_v, in.field_70130_N, in.field_70131_O, (byte) 4));
         }
     }
@@ -255,17 +255,17 @@ public class ParasitePlayer {
         if (player.func_70644_a(SRPPotions.RES_E)) {
             return null;
         }
-        String atm = null;
+        String mostCommon = null;
         int times = 0;
         // Strict greater-than means ties keep the earlier entry, and a count of 0 never wins. This
         // returns null when the list is empty.
         for (int i = 0; i < resistanceS.size(); i++) {
             if (resistanceI.get(i) > times) {
                 times = resistanceI.get(i);
-                atm = resistanceS.get(i);
+                mostCommon = resistanceS.get(i);
             }
         }
-        return atm;
+        return mostCommon;
     }
 
     public void applyBonus(EntityPlayer player) {

@@ -73,17 +73,17 @@ public class ToggleParasiteCommand extends CommandBase {
                 }
                 // Leaving parasite state hands back a stored chestplate, if there is one.
                 if (!parasitePlayer.isParasite() && !parasitePlayer.getRemovedChestplate().func_190926_b()) {
-                    ItemStack chess = parasitePlayer.getRemovedChestplate();
+                    ItemStack chestplate = parasitePlayer.getRemovedChestplate();
                     // The stored stack is cleared from the capability before it is handed out, so
                     // the capability no longer holds it once the player has it.
                     parasitePlayer.setRemovedChestplate(ItemStack.field_190927_a);
                     // The chestplate is equipped only into an empty chest slot. Otherwise it goes
                     // through giveItem, so anything already worn is not overwritten.
                     if (player.func_184582_a(EntityEquipmentSlot.CHEST).func_190926_b()) {
-                        player.func_184201_a(EntityEquipmentSlot.CHEST, chess);
+                        player.func_184201_a(EntityEquipmentSlot.CHEST, chestplate);
                         player.field_71071_by.func_70296_d();
                     } else {
-                        ParasiteInteractions.giveItem(player, chess);
+                        ParasiteInteractions.giveItem(player, chestplate);
                     }
                     // The inventory sync is sent only when a chestplate was returned.
                     SRPCNetwork.PACKET_HANDLER.sendTo(new SRPCParasiteInvPacket(player, parasitePlayer, (byte) 1), player);
@@ -103,13 +103,13 @@ public class ToggleParasiteCommand extends CommandBase {
             SRPCAttributes.toggleScaleModifiers(player, parasitePlayer.isParasite() && ConfigMain.scaling.doScaling);
             // Same chestplate return as in the targeted form.
             if (!parasitePlayer.isParasite() && !parasitePlayer.getRemovedChestplate().func_190926_b()) {
-                ItemStack chess = parasitePlayer.getRemovedChestplate();
+                ItemStack chestplate = parasitePlayer.getRemovedChestplate();
                 parasitePlayer.setRemovedChestplate(ItemStack.field_190927_a);
                 if (player.func_184582_a(EntityEquipmentSlot.CHEST).func_190926_b()) {
-                    player.func_184201_a(EntityEquipmentSlot.CHEST, chess);
+                    player.func_184201_a(EntityEquipmentSlot.CHEST, chestplate);
                     player.field_71071_by.func_70296_d();
                 } else {
-                    ParasiteInteractions.giveItem(player, chess);
+                    ParasiteInteractions.giveItem(player, chestplate);
                 }
                 SRPCNetwork.PACKET_HANDLER.sendTo(new SRPCParasiteInvPacket(player, parasitePlayer, (byte) 1), player);
                 SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new SRPCParasiteInvPacket(player, parasitePlayer, (byte) 1), player);

@@ -220,7 +220,7 @@ public class GuandaoHandler {
 
 			// Mutable holders so the lambda can accumulate across holders.
 			FloatWrapper steal = new FloatWrapper();
-			FloatWrapper ra = new FloatWrapper();
+			FloatWrapper range = new FloatWrapper();
 
 			mob.forAllGuandaoHolders(world, (player, parasitePlayer) ->
 			{
@@ -229,7 +229,7 @@ public class GuandaoHandler {
 				if(!ite.canBuff(player, parasite) || SRPCPotions.isClotted(parasite)) return false;
 
 				// Range is the largest among holders, while lifesteal sums across them.
-				ra.val = Math.max(ra.val, (float) ite.getRange());
+				range.val = Math.max(range.val, (float) ite.getRange());
 
 				steal.val += ite.getLifesteal(player, sta, target, parasitePlayer.getGuandaoFlag());
 
@@ -250,16 +250,16 @@ public class GuandaoHandler {
 
 			if(heal <= 0 || Float.isNaN(heal)) return;
 			// Squared so it can be compared with the squared distance from func_70068_e.
-			float rnge = ra.val * ra.val;
+			float rangeSq = range.val * range.val;
 
 			if(ConfigMain.guandao.aoeHeal)
 			{
-				for(EntityParasiteBase para : RaytraceUtil.getEntities(parasite, ra.val, EntityParasiteBase.class))
+				for(EntityParasiteBase para : RaytraceUtil.getEntities(parasite, range.val, EntityParasiteBase.class))
 				{
 					if(!para.func_70089_S()) continue;
 					// Full heal inside half the squared range, otherwise half. With range 8, 64
 					// squared, the cut is at a squared distance of 32, about 5.66 blocks.
-					float d = parasite.func_70068_e(para) / rnge >= 0.5? 0.5f : 1f;
+					float d = parasite.func_70068_e(para) / rangeSq >= 0.5? 0.5f : 1f;
 					para.func_70606_j(para.func_110143_aJ() + heal * d);
 				}
 			}

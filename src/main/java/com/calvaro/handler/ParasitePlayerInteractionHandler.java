@@ -808,9 +808,9 @@ public class ParasitePlayerInteractionHandler {
 						player.field_71071_by.func_70296_d();
 					}
 				} else if(!parasitePlayer.getRemovedChestplate().func_190926_b() && player.func_184582_a(EntityEquipmentSlot.CHEST).func_190926_b()) {
-					ItemStack chess = parasitePlayer.getRemovedChestplate();
+					ItemStack chestplate = parasitePlayer.getRemovedChestplate();
 					parasitePlayer.setRemovedChestplate(ItemStack.field_190927_a);
-					player.func_184201_a(EntityEquipmentSlot.CHEST, chess);
+					player.func_184201_a(EntityEquipmentSlot.CHEST, chestplate);
 					player.field_71071_by.func_70296_d();
 					SRPCNetwork.PACKET_HANDLER.sendTo(new SRPCParasiteInvPacket(player, parasitePlayer, 1), (EntityPlayerMP) player);
 					SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new SRPCParasiteInvPacket(player, parasitePlayer, 1), player);
@@ -1273,14 +1273,14 @@ public class ParasitePlayerInteractionHandler {
 			}
 			EntityPlayer player = (EntityPlayer) entity;
 			DamageSource source = event.getSource();
-			Entity convict1 = source.func_76364_f(), convict2 = source.func_76346_g();
+			Entity directSource = source.func_76364_f(), trueSource = source.func_76346_g();
 			ParasitePlayer parasitePlayer = ParasiteInteractions.getInstance(player);
 			if(parasitePlayer == null) return;
 			// Beheading needs a hit whose direct and true source are the same living attacker
 			// holding a sword, field_70737_aN at 0, a successful beheadChance roll and no head
 			// already off.
-			if(!event.isCanceled() && player.field_70737_aN == 0 && convict1 == convict2 && (convict2 instanceof EntityLivingBase)) {
-				EntityLivingBase aggressor = (EntityLivingBase) convict2;
+			if(!event.isCanceled() && player.field_70737_aN == 0 && directSource == trueSource && (trueSource instanceof EntityLivingBase)) {
+				EntityLivingBase aggressor = (EntityLivingBase) trueSource;
 				if(EntityParasiteFactory.isSword(aggressor.func_184614_ca()) && player.func_70681_au().nextDouble() <= ConfigMain.bloom.beheadChance) {
 					if(parasitePlayer.headOff < 1) {
 						// Hits below beheadThresh are ignored, unless beheadThreshFire is on, the
@@ -1312,19 +1312,19 @@ public class ParasitePlayerInteractionHandler {
 			if(world.field_72995_K) return;
 			EntityPlayer player = (EntityPlayer) entity;
 			DamageSource source = event.getSource();
-			Entity convict1 = source.func_76364_f(), convict2 = source.func_76346_g();
+			Entity directSource = source.func_76364_f(), trueSource = source.func_76346_g();
 			ParasitePlayer parasitePlayer = ParasiteInteractions.getInstance(player);
 			if(parasitePlayer == null) return;
-			if(convict1 instanceof EntityBomb) {
+			if(directSource instanceof EntityBomb) {
 				event.setCanceled(true);
 				return;
 			}
-			if(convict1 instanceof EntityParasiteBase || convict2 instanceof EntityParasiteBase) {
+			if(directSource instanceof EntityParasiteBase || trueSource instanceof EntityParasiteBase) {
 				event.setCanceled(true);
 			}
 
-			if(!event.isCanceled() && convict2 instanceof EntityLivingBase) {
-				ParasiteInteractions.alertOthers(player, (EntityLivingBase) convict2, true);
+			if(!event.isCanceled() && trueSource instanceof EntityLivingBase) {
+				ParasiteInteractions.alertOthers(player, (EntityLivingBase) trueSource, true);
 			}
 
 		} else if(entity instanceof EntityParasiteBase) {
@@ -1432,8 +1432,8 @@ public class ParasitePlayerInteractionHandler {
 						}
 						if(responsible instanceof EntityPlayer) {
 							EntityPlayer enemy = (EntityPlayer) responsible;
-							Item ga = enemy.func_184582_a(EntityEquipmentSlot.MAINHAND).func_77973_b();
-							if(SRPConfigSystems.useScent && (ga instanceof WeaponToolMeleeBase || ga instanceof WeaponToolRangeBase)) {
+							Item heldItem = enemy.func_184582_a(EntityEquipmentSlot.MAINHAND).func_77973_b();
+							if(SRPConfigSystems.useScent && (heldItem instanceof WeaponToolMeleeBase || heldItem instanceof WeaponToolRangeBase)) {
 								// A 1 in 10 chance gives the killer PREY_E for 600 ticks when it
 								// holds a WeaponToolMeleeBase or WeaponToolRangeBase.
 								if(player.func_70681_au().nextInt(10) == 0) {
