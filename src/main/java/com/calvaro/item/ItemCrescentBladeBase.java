@@ -170,8 +170,8 @@ public abstract class ItemCrescentBladeBase extends ItemSword implements IIgnore
             addSpecificInformation(stack, worldIn, tooltip, flagIn);
             tooltip.add("");
             tooltip.add(I18n.func_135052_a("tooltip.calvaro.coating", SuspiciousVariables.FORMATTER.format(this.getBaseTagDamage(stack))));
-            ICoating shrapnel = CoatingHelper.getFromGuandao(stack);
-            shrapnel.addTooltip(tooltip);
+            ICoating coating = CoatingHelper.getFromGuandao(stack);
+            coating.addTooltip(tooltip);
             if (ConfigMain.client.verboseGuandaoDesc) {
                 if (GuiScreen.func_146272_n()) {
                     tooltip.add(I18n.func_135052_a("tooltip.calvaro.guandao1"));
@@ -209,8 +209,8 @@ public abstract class ItemCrescentBladeBase extends ItemSword implements IIgnore
     }
 
     public float getTagDamage(EntityPlayer player, ItemStack sta, EntityLivingBase target) {
-        ICoating shrap = CoatingHelper.getFromGuandao(sta);
-        return shrap.getTagDamage(player, target, sta);
+        ICoating coating = CoatingHelper.getFromGuandao(sta);
+        return coating.getTagDamage(player, target, sta);
     }
 
     public float getTagDamageMultiplier(EntityPlayer player, ItemStack sta, EntityLivingBase target) {
@@ -320,15 +320,15 @@ public abstract class ItemCrescentBladeBase extends ItemSword implements IIgnore
         // reach on every side. With a reach of 6, the box is 7 blocks wide.
         AxisAlignedBB axisalignedbb = new AxisAlignedBB(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70165_t + 1D, player.field_70163_u + 1D, player.field_70161_v + 1D).func_72317_d(ray.field_72450_a, ray.field_72448_b, ray.field_72449_c).func_186662_g(reach / 2f);
         List<EntityLivingBase> moblist = player.field_70170_p.func_72872_a(EntityLivingBase.class, axisalignedbb);
-        String vex = EntityList.func_75621_b(target);
+        String targetName = EntityList.func_75621_b(target);
         // Only a full swing (strength within 0.001 of 1) on a damaging strike can splash.
         // performStrike with damaging false never does.
-        boolean stren = damaging && Math.abs(1f - SRPCAttributes.getAttackStrength(player)) <= 0.001f;
+        boolean fullyCharged = damaging && Math.abs(1f - SRPCAttributes.getAttackStrength(player)) <= 0.001f;
         for (EntityLivingBase mob : moblist) {
             // Bystanders must be alive, non-parasites, visible from the target, and neither the
             // target nor the player.
             if (mob != target && mob != player && target.func_70685_l(mob) && !ParasiteInteractions.isParasite(mob) && mob.func_70089_S()) {
-                hitTarget(stack, mob, player, vex, stren);
+                hitTarget(stack, mob, player, targetName, fullyCharged);
             }
         }
         // Parasites and armor stands get no coating effect and no holder mark.
@@ -343,19 +343,19 @@ public abstract class ItemCrescentBladeBase extends ItemSword implements IIgnore
         return true;
     }
 
-    private void hitTarget(ItemStack stack, EntityLivingBase vi, EntityPlayer player, String original, boolean fullyCharged) {
-        if (vi instanceof EntityArmorStand)
+    private void hitTarget(ItemStack stack, EntityLivingBase victim, EntityPlayer player, String original, boolean fullyCharged) {
+        if (victim instanceof EntityArmorStand)
             return;
-        EnhancedMob mob = ThreatInteractions.getInstance(vi);
+        EnhancedMob mob = ThreatInteractions.getInstance(victim);
         if (mob == null)
             return;
         mob.addGuandaoHolder(player, 100);
-        SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new IncensedPacket(vi, mob), vi);
+        SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new IncensedPacket(victim, mob), victim);
         // Splash needs the config on and a full swing. The mob must also be non-EntityLiving, be
         // targeting a parasite, or share the struck target's entity id. Two null ids also match.
-        if (ConfigMain.guandao.aoeEffect && fullyCharged && (!(vi instanceof EntityLiving) || ParasiteInteractions.isParasite((EntityLivingBase) ((EntityLiving) vi).func_70638_az()) || Objects.equals(original, EntityList.func_75621_b(vi)))) {
+        if (ConfigMain.guandao.aoeEffect && fullyCharged && (!(victim instanceof EntityLiving) || ParasiteInteractions.isParasite((EntityLivingBase) ((EntityLiving) victim).func_70638_az()) || Objects.equals(original, EntityList.func_75621_b(victim)))) {
             // Splash damage equals attackD.
-            vi.func_70097_a(DamageSource.func_76365_a(player).func_82726_p(), this.func_150931_i());
+            victim.func_70097_a(DamageSource.func_76365_a(player).func_82726_p(), this.func_150931_i());
         }
     }
 

@@ -126,9 +126,9 @@ public class ItemSaltineCompass extends ItemSalt {
             int saltine = data.getClosestSaltine(entityIn.func_180425_c());
             if (entityIn instanceof EntityPlayerMP) {
                 if (saltine != -1) {
-                    BlockPos posss = data.getSaltine(saltine);
-                    if (posss != null) {
-                        SRPCNetwork.PACKET_HANDLER.sendTo(new CompassPacket(posss, (byte) 0), (EntityPlayerMP) entityIn);
+                    BlockPos saltinePos = data.getSaltine(saltine);
+                    if (saltinePos != null) {
+                        SRPCNetwork.PACKET_HANDLER.sendTo(new CompassPacket(saltinePos, (byte) 0), (EntityPlayerMP) entityIn);
                     } else {
                         SRPCNetwork.PACKET_HANDLER.sendTo(new CompassPacket(worldIn.field_73012_v.nextInt(), worldIn.field_73012_v.nextInt(), worldIn.field_73012_v.nextInt(), (byte) 0), (EntityPlayerMP) entityIn);
                     }
@@ -137,9 +137,9 @@ public class ItemSaltineCompass extends ItemSalt {
                 }
             } else {
                 if (saltine != -1) {
-                    BlockPos posss = data.getSaltine(saltine);
-                    if (posss != null) {
-                        SRPCNetwork.PACKET_HANDLER.sendToAll(new CompassPacket(posss, (byte) 0));
+                    BlockPos saltinePos = data.getSaltine(saltine);
+                    if (saltinePos != null) {
+                        SRPCNetwork.PACKET_HANDLER.sendToAll(new CompassPacket(saltinePos, (byte) 0));
                     } else {
                         SRPCNetwork.PACKET_HANDLER.sendToAll(new CompassPacket(worldIn.field_73012_v.nextInt(), worldIn.field_73012_v.nextInt(), worldIn.field_73012_v.nextInt(), (byte) 0));
                     }

@@ -163,24 +163,24 @@ public class ItemScentGland extends SRPCItem {
                         SRPCNetwork.PACKET_HANDLER.sendToAllTracking(new MiscParticlePacket((byte) 8, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0), attacker);
 
                         // Summon the custom scent entity
-                        EntityParasiticScent sss = new EntityParasiticScent(attacker.field_70170_p);
+                        EntityParasiticScent scent = new EntityParasiticScent(attacker.field_70170_p);
                         NBTTagCompound tag = stack.func_77978_p();
                         if (tag == null) {
                             tag = giveDefaultTagCompound(stack);
                         }
-                        sss.getEntityData().func_74782_a("calvaro$extraparasites", tag.func_150295_c("parasites", 10));
-                        sss.func_82149_j(target);
-                        sss.setTargetToKill(target, false);
-                        sss.setDieToE(true);
-                        sss.setCanFollow(true);
-                        sss.setScentState(6);
-                        sss.setScentLevel(SRPConfigSystems.eightLevelDeploy);
-                        attacker.field_70170_p.func_72838_d(sss);
-                        sss.increaseDanger(5000, true);
-                        sss.increaseActivity(1, true);
-                        sss.setScentLife(sss.getScentLife() + 20 * SRPConfigSystems.scentLifeDeath);
-                        sss.setScentReaction(ParasiteEventEntity.getScentReactionBonus(evolutionPhase), false);
-                        sss.placeWaves(SRPConfigSystems.scentMiniDis, SRPConfigSystems.scentMaxDis);
+                        scent.getEntityData().func_74782_a("calvaro$extraparasites", tag.func_150295_c("parasites", 10));
+                        scent.func_82149_j(target);
+                        scent.setTargetToKill(target, false);
+                        scent.setDieToE(true);
+                        scent.setCanFollow(true);
+                        scent.setScentState(6);
+                        scent.setScentLevel(SRPConfigSystems.eightLevelDeploy);
+                        attacker.field_70170_p.func_72838_d(scent);
+                        scent.increaseDanger(5000, true);
+                        scent.increaseActivity(1, true);
+                        scent.setScentLife(scent.getScentLife() + 20 * SRPConfigSystems.scentLifeDeath);
+                        scent.setScentReaction(ParasiteEventEntity.getScentReactionBonus(evolutionPhase), false);
+                        scent.placeWaves(SRPConfigSystems.scentMiniDis, SRPConfigSystems.scentMaxDis);
                         target.func_70690_d(new PotionEffect(SRPPotions.PREY_E, 2400, 1));
                         return super.func_77644_a(stack, target, attacker);
                     }

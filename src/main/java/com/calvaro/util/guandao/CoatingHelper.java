@@ -166,24 +166,24 @@ public class CoatingHelper {
      */
     public static void parseCoatingTextures() {
         // The linked set drops repeated paths while keeping first-seen order.
-        LinkedHashSet<String> tesess = new LinkedHashSet<>();
+        LinkedHashSet<String> textureSet = new LinkedHashSet<>();
         for (String str : ConfigMain.guandao.ccoatings.customCoatings) {
             String[] here = str.split(";");
             if (here.length < 6) continue;
             if (here[0].equals("minecraft") || Loader.isModLoaded(here[0])) {
                 String tex = here[5];
                 if (tex.equals("default")) tex = BASIC_COATING;
-                tesess.add(tex);
+                textureSet.add(tex);
             }
         }
-        addCoatingTexture(tesess, QUARTZ_COATING);
-        addCoatingTexture(tesess, PRISMARINE_COATING);
+        addCoatingTexture(textureSet, QUARTZ_COATING);
+        addCoatingTexture(textureSet, PRISMARINE_COATING);
         if (ICEANDFIRE) {
-            addCoatingTexture(tesess, DRAGONBONE_COATING);
-            addCoatingTexture(tesess, ICED_DRAGONBONE_COATING);
-            addCoatingTexture(tesess, LIGHTNING_DRAGONBONE_COATING);
+            addCoatingTexture(textureSet, DRAGONBONE_COATING);
+            addCoatingTexture(textureSet, ICED_DRAGONBONE_COATING);
+            addCoatingTexture(textureSet, LIGHTNING_DRAGONBONE_COATING);
         }
-        textures.addAll(tesess);
+        textures.addAll(textureSet);
     }
 
     private static void addCoatingTexture(Set<String> texs, Coating coat) {
@@ -205,7 +205,7 @@ public class CoatingHelper {
                     // Captured as a final value so each supplier returns a fixed number. Custom
                     // coatings are always enabled.
                     final float tagDamage = Float.parseFloat(here[3]);
-                    String discrep = here[4];
+                    String ingredientSpec = here[4];
 
                     String tex = here[5];
                     if (tex.equals("default")) tex = BASIC_COATING;
@@ -222,14 +222,14 @@ public class CoatingHelper {
                         coat.setDisplayName(here[2]);
                     }
 
-                    if (discrep.startsWith("OREDICT::")) {
+                    if (ingredientSpec.startsWith("OREDICT::")) {
                         // 9 is the length of "OREDICT::", so "OREDICT::gemQuartz" becomes
                         // "gemQuartz".
-                        discrep = discrep.substring(9);
-                        if (!OreDictionary.doesOreNameExist(discrep)) continue;
-                        coat.setIngredient(discrep);
+                        ingredientSpec = ingredientSpec.substring(9);
+                        if (!OreDictionary.doesOreNameExist(ingredientSpec)) continue;
+                        coat.setIngredient(ingredientSpec);
                     } else {
-                        MetaItem match = MetaItem.fromString(discrep);
+                        MetaItem match = MetaItem.fromString(ingredientSpec);
                         if (match == null) continue;
                         coat.setIngredient(match);
                     }

@@ -44,11 +44,11 @@ public class CrescentBladeModelLoader implements ICustomModelLoader {
      * Disabled coatings, or ones not registered by identity in CoatingHelper.coatings, give 0 and
      * match no override.
      */
-    public static float getProperty(ICoating shrap) {
-        if (!shrap.isEnabled()) return 0f;
+    public static float getProperty(ICoating coating) {
+        if (!coating.isEnabled()) return 0f;
 
         for (ICoating s : CoatingHelper.coatings.values()) {
-            if (s.isEnabled() && s == shrap) return getTextureProperty(s);
+            if (s.isEnabled() && s == coating) return getTextureProperty(s);
         }
 
         return 0f;
@@ -62,9 +62,9 @@ public class CrescentBladeModelLoader implements ICustomModelLoader {
         return Math.max(0, i * step + step / 2);
     }
 
-    public static float getProperty(ItemStack censer) {
+    public static float getProperty(ItemStack guandao) {
         // A missing tag or empty coating name gives 0, below every override threshold.
-        NBTTagCompound tag = censer.func_179543_a("guandaoData");
+        NBTTagCompound tag = guandao.func_179543_a("guandaoData");
         if (tag == null) return 0f;
 
         String coating = tag.func_74779_i("coating");
