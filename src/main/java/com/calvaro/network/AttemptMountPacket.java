@@ -44,10 +44,10 @@ public class AttemptMountPacket extends ClientPacket
 	@Override
 	public void handle(EntityPlayer player)
 	{
-		Entity ev = player.field_70170_p.func_73045_a(mountId);
+		Entity mount = player.field_70170_p.func_73045_a(mountId);
 		// Ids that resolve to nothing or to a non-rideable entity are ignored, and nothing is sent
 		// to the server.
-		if (!(ev instanceof IRideableParasite))
+		if (!(mount instanceof IRideableParasite))
 			return;
 		
 		Entity e = player.field_70170_p.func_73045_a(playerId);
@@ -56,15 +56,15 @@ public class AttemptMountPacket extends ClientPacket
 		
 		if (mounting)
 		{
-			e.func_184205_a(ev, true);
-			e.field_70177_z = ev.field_70177_z;
-			e.field_70125_A = ev.field_70125_A;
+			e.func_184205_a(mount, true);
+			e.field_70177_z = mount.field_70177_z;
+			e.field_70125_A = mount.field_70125_A;
 		}
-		else if (ev.func_184186_bw())
+		else if (mount.func_184186_bw())
 		{
 			e.func_184210_p();
 			if (!e.func_184218_aH())
-				ev.func_82149_j(e);
+				mount.func_82149_j(e);
 		}
 		// Once both entities resolve, the server always gets the request, even if the local
 		// dismount branch was skipped.

@@ -51,8 +51,8 @@ public class RandomSyncPacket extends ClientPacket {
         EntityPlayer otherPlayer = SRPCNetwork.proxy.getPlayer(player,world,playerId);
         // A player that is missing, or that lacks IFearRandom, is ignored.
         if(!(otherPlayer instanceof IFearRandom)) return;
-        IFearRandom haver = (IFearRandom)otherPlayer;
-        haver.calvaro$getFearRNG().setIndex(randIndex);
-        haver.calvaro$getFearRNG().set(randomvalue);
+        IFearRandom fearHolder = (IFearRandom)otherPlayer;
+        fearHolder.calvaro$getFearRNG().setIndex(randIndex);
+        fearHolder.calvaro$getFearRNG().set(randomvalue);
     }
 }

@@ -80,14 +80,14 @@ public class SRPCConfigUpdatePacket extends ClientPacket
         // The fields are written in the same order that readPacket reads them back.
         buffer.writeBoolean(this.creativeMenuParasites);
         buffer.func_180714_a(this.phaseBoosterSettings);
-        NBTTagCompound cum = new NBTTagCompound();
-        addToTagCompound(cum, COST_SETTINGS_NAME, this.biomassCostSettings);
-        addToTagCompound(cum, UPGRADE_PATHS_NAME, this.upgradePaths);
-        addToTagCompound(cum, EFFECTS_NAME, this.effects);
-        addToTagCompound(cum, POTIONS_NAME, this.potions);
-        addToTagCompound(cum, INTENSIFIERS_NAME, this.intensifiers);
-        addToTagCompound(cum, DAMAGE_MODIFIERS_NAME, this.damages);
-        buffer.func_150786_a(cum);
+        NBTTagCompound settingsTag = new NBTTagCompound();
+        addToTagCompound(settingsTag, COST_SETTINGS_NAME, this.biomassCostSettings);
+        addToTagCompound(settingsTag, UPGRADE_PATHS_NAME, this.upgradePaths);
+        addToTagCompound(settingsTag, EFFECTS_NAME, this.effects);
+        addToTagCompound(settingsTag, POTIONS_NAME, this.potions);
+        addToTagCompound(settingsTag, INTENSIFIERS_NAME, this.intensifiers);
+        addToTagCompound(settingsTag, DAMAGE_MODIFIERS_NAME, this.damages);
+        buffer.func_150786_a(settingsTag);
     }
 
     @Override
@@ -100,16 +100,16 @@ public class SRPCConfigUpdatePacket extends ClientPacket
         {
             // A missing compound is treated like a read error. It is logged, and any lists not yet
             // read keep their previous values.
-            NBTTagCompound cum = buffer.func_150793_b();
-            if(cum == null)
+            NBTTagCompound settingsTag = buffer.func_150793_b();
+            if(settingsTag == null)
                 throw new IOException();
 
-            this.biomassCostSettings = this.getStringArrayFromNBT(COST_SETTINGS_NAME, cum);
-            this.upgradePaths = this.getStringArrayFromNBT(UPGRADE_PATHS_NAME, cum);
-            this.effects = this.getStringArrayFromNBT(EFFECTS_NAME, cum);
-            this.potions = this.getStringArrayFromNBT(POTIONS_NAME, cum);
-            this.intensifiers = this.getStringArrayFromNBT(INTENSIFIERS_NAME, cum);
-            this.damages = this.getStringArrayFromNBT(DAMAGE_MODIFIERS_NAME, cum);
+            this.biomassCostSettings = this.getStringArrayFromNBT(COST_SETTINGS_NAME, settingsTag);
+            this.upgradePaths = this.getStringArrayFromNBT(UPGRADE_PATHS_NAME, settingsTag);
+            this.effects = this.getStringArrayFromNBT(EFFECTS_NAME, settingsTag);
+            this.potions = this.getStringArrayFromNBT(POTIONS_NAME, settingsTag);
+            this.intensifiers = this.getStringArrayFromNBT(INTENSIFIERS_NAME, settingsTag);
+            this.damages = this.getStringArrayFromNBT(DAMAGE_MODIFIERS_NAME, settingsTag);
         }
         catch(IOException e)
         {
@@ -121,9 +121,9 @@ public class SRPCConfigUpdatePacket extends ClientPacket
      * Returns an empty array when the tag is absent or is not a list. Entries that are not strings
      * are skipped, and order is kept.
      */
-    public String[] getStringArrayFromNBT(String name, NBTTagCompound cum)
+    public String[] getStringArrayFromNBT(String name, NBTTagCompound settingsTag)
     {
-        NBTBase base = cum.func_74781_a(name);
+        NBTBase base = settingsTag.func_74781_a(name);
         if(!(base instanceof NBTTagList))
             return new String[0];
 
@@ -144,7 +144,7 @@ public class SRPCConfigUpdatePacket extends ClientPacket
      * arr must not be null. Each string becomes one list entry in order, and the list is stored
      * under name.
      */
-    public static void addToTagCompound(NBTTagCompound cum, String name, String[] arr)
+    public static void addToTagCompound(NBTTagCompound settingsTag, String name, String[] arr)
     {
         NBTTagList list = new NBTTagList();
 
@@ -153,7 +153,7 @@ public class SRPCConfigUpdatePacket extends ClientPacket
             list.func_74742_a(new NBTTagString(string));
         }
 
-        cum.func_74782_a(name, list);
+        settingsTag.func_74782_a(name, list);
     }
 
     @Override
