@@ -742,28 +742,28 @@ public class EntityParasiteFactory extends EntityPConditionalMalleable implement
 				if (!addEvoForItemStack(player, stack)) {
 					int count = player.func_70093_af() ? stack.func_190916_E() : 1;
 
-					ItemStack potent = FactoryTradeRecipes.getOutput(player, this, stack, count);
-					if (potent == null) return false;
+					ItemStack output = FactoryTradeRecipes.getOutput(player, this, stack, count);
+					if (output == null) return false;
 
 					// Output beyond one maximum stack is handed out in full stacks, then the rest.
 					// With a stack size of 16 and 40 inputs the player gets 16, 16 and 8. A
 					// maximum of 0 skips splitting.
-					int maxStack = potent.func_77976_d();
+					int maxStack = output.func_77976_d();
 					if (count > maxStack && maxStack > 0) {
-						potent.func_190920_e(maxStack);
+						output.func_190920_e(maxStack);
 						while (count > maxStack) {
 							stack.func_190918_g(maxStack);
-							ParasiteInteractions.giveItem(player, potent.func_77946_l());
+							ParasiteInteractions.giveItem(player, output.func_77946_l());
 							count -= maxStack;
 						}
 						stack.func_190918_g(count);
-						potent.func_190920_e(count);
-						ParasiteInteractions.giveItem(player, potent);
+						output.func_190920_e(count);
+						ParasiteInteractions.giveItem(player, output);
 						player.field_71071_by.func_70296_d();
 					} else {
 						stack.func_190918_g(count);
 						player.field_71071_by.func_70296_d();
-						ParasiteInteractions.giveItem(player, potent);
+						ParasiteInteractions.giveItem(player, output);
 					}
 				} else player.field_71071_by.func_70296_d();
 			}

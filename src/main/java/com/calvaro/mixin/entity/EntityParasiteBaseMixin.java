@@ -368,16 +368,16 @@ public abstract class EntityParasiteBaseMixin extends EntityMob implements IPara
         // The parent reduction runs first, and the Guandao enchantment protection is applied on
         // top of it unless func_151517_h is true for the source. The flag is on only around
         // func_77508_a and must be reset afterwards; a level of 0 leaves the value unchanged.
-        float aft = super.func_70672_c(source, damage);
+        float reducedDamage = super.func_70672_c(source, damage);
         if (!source.func_151517_h()) {
             GuandaoHandler.APPLY_GUANDAO_ENCHANTMENT_PROTECTION.set(true);
             int level = EnchantmentHelper.func_77508_a(GuandaoHandler.getGuandaoList(this), source);
             GuandaoHandler.APPLY_GUANDAO_ENCHANTMENT_PROTECTION.set(false);
             if (level > 0) {
-                aft = CombatRules.func_188401_b(aft, level);
+                reducedDamage = CombatRules.func_188401_b(reducedDamage, level);
             }
         }
-        return aft;
+        return reducedDamage;
     }
 
     @Inject(method = "writeEntityToNBT(Lnet/minecraft/nbt/NBTTagCompound;)V",at = @At("RETURN"),require = 1)

@@ -250,7 +250,7 @@ public abstract class EntityScaryOrbMixin extends Entity implements IModifiedOrb
                     }
                 }
             }
-            String[] erb = orbset.toArray(new String[0]);
+            String[] orbEffects = orbset.toArray(new String[0]);
             int steal = parasite.getXPSteal();
             // The owner's effects are copied into a new list, so the removeIf below never changes
             // the owner's own effects. Only beneficial, registered, non-banned effects remain.
@@ -260,7 +260,7 @@ public abstract class EntityScaryOrbMixin extends Entity implements IModifiedOrb
             }
 
             for (EntityLivingBase base : baselist) {
-                ParasiteEventEntity.orbApplyEffects(base, new EntitySurrogate(calvaro$playerFollowing), erb, baselist.size());
+                ParasiteEventEntity.orbApplyEffects(base, new EntitySurrogate(calvaro$playerFollowing), orbEffects, baselist.size());
                 if (ConfigMain.bloom.doDiffusion && ParasiteInteractions.isParasite(base)) {
                     for (PotionEffect pot : potions) {
                         // Each target gets a fresh PotionEffect with the same duration, amplifier

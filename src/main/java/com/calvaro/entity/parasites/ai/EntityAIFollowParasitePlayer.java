@@ -285,9 +285,9 @@ public class EntityAIFollowParasitePlayer extends EntityAIBase{
 			return false;
 		}
 		this.checkCooldown = 10;
-		EntityPlayer doom = ParasiteInteractions.getManager(parasite, this.minBlockDistance * 2.0D);
-		if (doom != null && !doom.func_175149_v() && doom.func_70089_S()) {
-			this.currentPlayer = doom;
+		EntityPlayer manager = ParasiteInteractions.getManager(parasite, this.minBlockDistance * 2.0D);
+		if (manager != null && !manager.func_175149_v() && manager.func_70089_S()) {
+			this.currentPlayer = manager;
 			this.parasite.setParasiteToFollow(null);
 			return true;
 		}

@@ -17,9 +17,9 @@ public class EntityAIGrepTarget extends EntityAIBase
 	
 	int tickss = 40;
 	
-	public EntityAIGrepTarget(EntityGrep grepsta)
+	public EntityAIGrepTarget(EntityGrep grepIn)
 	{
-		grep = grepsta;
+		grep = grepIn;
 	}
 	
 	@Override
@@ -74,11 +74,11 @@ public class EntityAIGrepTarget extends EntityAIBase
 			}
 			else
 			{
-				double tezt = grep.func_70068_e(poss);
-				if(tezt < dist)
+				double distSq = grep.func_70068_e(poss);
+				if(distSq < dist)
 				{
 					target = poss;
-					dist = tezt;
+					dist = distSq;
 				}
 			}
 		}
