@@ -1461,11 +1461,11 @@ public class ParasiteInteractions {
         // A smartDespawn below 1 turns the headcount off, and no factory parasite is kept by it.
         if (ConfigMain.factoryBehavior.smartDespawn < 1) return false;
         boolean loyal = isLoyal(parasite);
-        // folly starts at 1 to count this parasite. Each living, factory-spawned peer with the
+        // peerCount starts at 1 to count this parasite. Each living, factory-spawned peer with the
         // same manager string and at least the same following tier adds one. Once the count passes
         // smartDespawn, false is returned. With smartDespawn 3, the fourth match makes this
         // parasite eligible to despawn.
-        int folly = 1;
+        int peerCount = 1;
         for (Entity ent : parasite.field_70170_p.field_72996_f) {
             if (ent != parasite && ent instanceof EntityParasiteBase) {
                 EntityParasiteBase e = (EntityParasiteBase) ent;
@@ -1476,7 +1476,7 @@ public class ParasiteInteractions {
                     if (e instanceof EntityPStationaryArchitect && !architect) continue;
                     if (e instanceof IMobCapIgnorable) continue;
                     if (loyal && !isLoyal(e)) continue;
-                    if (manager.equals(getManagerString(e)) && ++folly > ConfigMain.factoryBehavior.smartDespawn) return false;
+                    if (manager.equals(getManagerString(e)) && ++peerCount > ConfigMain.factoryBehavior.smartDespawn) return false;
                 }
             }
         }

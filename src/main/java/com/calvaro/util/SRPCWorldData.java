@@ -228,8 +228,8 @@ public class SRPCWorldData extends WorldSavedData{
         // Type 9 is an NBT list and type 10 a compound. A missing or differently typed "bounties"
         // key leaves the list empty.
         if(nbt.func_150297_b("bounties", 9)) {
-        	NBTTagList bounT = nbt.func_150295_c("bounties", 10);
-            for (NBTBase tag : bounT) {
+        	NBTTagList bountyList = nbt.func_150295_c("bounties", 10);
+            for (NBTBase tag : bountyList) {
                 if (tag instanceof NBTTagCompound)
                 	bounties.add(NBTUtil.func_186861_c((NBTTagCompound)tag));
             }
@@ -315,15 +315,15 @@ public class SRPCWorldData extends WorldSavedData{
     	// Grudge kills, bounties, saltines and known parasites are always written, even when the
     	// dendritus lists fail the length check below.
     	nbt.func_74768_a("grudgeKills", this.grudgeKills);
-    	NBTTagList bounT = new NBTTagList();
-    	bounties.forEach(t -> {bounT.func_74742_a(NBTUtil.func_186859_a(t));});
-    	nbt.func_74782_a("bounties", bounT);
-    	NBTTagList clsps = new NBTTagList();
+    	NBTTagList bountyList = new NBTTagList();
+    	bounties.forEach(t -> {bountyList.func_74742_a(NBTUtil.func_186859_a(t));});
+    	nbt.func_74782_a("bounties", bountyList);
+    	NBTTagList saltineList = new NBTTagList();
         for (int i = 0; i < saltinePos.size(); i++) {
         	NBTTagCompound tag = NBTUtil.func_186859_a(saltinePos.get(i));
-        	clsps.func_74742_a(tag);
+        	saltineList.func_74742_a(tag);
         }
-        nbt.func_74782_a("saltines", clsps);
+        nbt.func_74782_a("saltines", saltineList);
         NBTTagList list = new NBTTagList();
         for(UUID id : this.getKnownParasites()) {
         	list.func_74742_a(NBTUtil.func_186862_a(id));
@@ -660,14 +660,14 @@ public class SRPCWorldData extends WorldSavedData{
     			ConfigArmageddon.enhancedMobs.bountyDimWhitelist)) return;
     	
     	//check line of sight on players
-    	double nuhuh = ConfigArmageddon.enhancedMobs.bountySightline*ConfigArmageddon.enhancedMobs.bountySightline;
+    	double sightlineSq = ConfigArmageddon.enhancedMobs.bountySightline*ConfigArmageddon.enhancedMobs.bountySightline;
     	for(EntityPlayer player : world.field_73010_i) {
     		// Players skipped by these two checks never block placement.
     		if(player.field_71075_bZ.field_75102_a || player.func_175149_v()) continue;
     		
     		// Placement is abandoned if any counted player is within bountySightline and can see
     		// the mob.
-    		if(player.func_70068_e(living) < nuhuh && player.func_70685_l(living)) return;
+    		if(player.func_70068_e(living) < sightlineSq && player.func_70685_l(living)) return;
     	}
     	    	
     	// The chunk must be loaded, the block at pos must accept placement, and the block below

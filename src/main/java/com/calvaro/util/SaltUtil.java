@@ -140,10 +140,10 @@ public class SaltUtil {
                     // a further 1/100 roll.
                     if (entity.field_70173_aa % 10 == 0) {
                         if (living.func_70681_au().nextInt(40) == 0) {
-                            // clasped passes cool=false, so checking contact damage never uses up
+                            // spreadBlocked passes cool=false, so checking contact damage never uses up
                             // the shared dendritus cooldown.
-                            boolean clasped = cannotSpread(entity.field_70170_p, entity.func_180425_c(), false);
-                            if (ConfigArmageddon.salt.touchTrauma && !clasped && living.func_70681_au().nextInt(100) == 0) {
+                            boolean spreadBlocked = cannotSpread(entity.field_70170_p, entity.func_180425_c(), false);
+                            if (ConfigArmageddon.salt.touchTrauma && !spreadBlocked && living.func_70681_au().nextInt(100) == 0) {
                                 SRPCPotions.traumatize(living, 0);
                             }
                             if (ConfigArmageddon.salt.touchClotting && ConfigMain.potions.clotting.enabled) {
@@ -153,7 +153,7 @@ public class SaltUtil {
                             if (ConfigArmageddon.salt.touchDamage > 0) {
                                 living.func_70097_a(SALT_DAMAGE_SOURCE, traumaMultiplier * (float) ConfigArmageddon.salt.touchDamage);
                             }
-                            if (ConfigArmageddon.salt.touchTrueDamage > 0 && !clasped) {
+                            if (ConfigArmageddon.salt.touchTrueDamage > 0 && !spreadBlocked) {
                                 SRPCAttributes.trueDamage(null, living, SALT_DAMAGE_SOURCE, traumaMultiplier * (float) ConfigArmageddon.salt.touchTrueDamage);
                             }
                             // Only a parasite killed by this hit can leave a saltine, and it is

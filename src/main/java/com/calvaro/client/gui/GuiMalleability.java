@@ -147,14 +147,14 @@ public class GuiMalleability extends GuiContainer {
         this.field_146293_o.add(pb);
 
 
-        GuiLabel ada = new CleanGuiLabel(field_146297_k.field_71466_p, 0, field_147003_i + 80, field_147009_r, 50,20,0x8A0000).func_175203_a();
+        GuiLabel adaptLabel = new CleanGuiLabel(field_146297_k.field_71466_p, 0, field_147003_i + 80, field_147009_r, 50,20,0x8A0000).func_175203_a();
         // A filled slot holding anything other than a WeaponToolArmorBase leaves the adaptation
         // label with no text.
         if(!field_147002_h.func_75139_a(1).func_75211_c().func_190926_b()){
             ItemStack stack = field_147002_h.func_75139_a(1).func_75211_c();
             if(stack.func_77973_b() instanceof WeaponToolArmorBase){
                 AdaptiveArmor armor = new AdaptiveArmor(stack);
-                ada.func_175202_a(I18n.func_135052_a("gui.calvaro.mallmenu.armoradapt", armor.getResistanceI().size(), armor.DamageTypeCap));
+                adaptLabel.func_175202_a(I18n.func_135052_a("gui.calvaro.mallmenu.armoradapt", armor.getResistanceI().size(), armor.DamageTypeCap));
                 // With more than 7 entries, the first column moves 23 px left to make room for the
                 // extra 36 px-wide columns.
                 int x = armor.getResistanceI().size() <= MAX_SHOW ? field_147003_i + 80 : field_147003_i + 57;
@@ -174,7 +174,7 @@ public class GuiMalleability extends GuiContainer {
         }
         else {
             if (parasitePlayer.canAdapt()) {
-                ada.func_175202_a(I18n.func_135052_a("gui.calvaro.mallmenu.adapt", parasitePlayer.getResistanceI().size(), parasitePlayer.DamageTypeCap));
+                adaptLabel.func_175202_a(I18n.func_135052_a("gui.calvaro.mallmenu.adapt", parasitePlayer.getResistanceI().size(), parasitePlayer.DamageTypeCap));
                 int x = parasitePlayer.getResistanceI().size() <= MAX_SHOW ?  field_147003_i + 80
                          : field_147003_i + 57;
                 for (int i = 0; i < Math.min(MAX_SHOW*3, parasitePlayer.getResistanceI().size()); i++) {
@@ -189,16 +189,16 @@ public class GuiMalleability extends GuiContainer {
                 // Below the bloom threshold the label shows the required bloom. Otherwise
                 // adaptation is on but canAdapt() refused.
                 if(parasitePlayer.getBloom() < ConfigMain.bloom.adaptBloom){
-                    ada.func_175202_a(I18n.func_135052_a("gui.calvaro.mallmenu.notyet", ConfigMain.bloom.adaptBloom));
+                    adaptLabel.func_175202_a(I18n.func_135052_a("gui.calvaro.mallmenu.notyet", ConfigMain.bloom.adaptBloom));
                 } else {
-                    ada.func_175202_a(I18n.func_135052_a("gui.calvaro.mallmenu.cantadapt"));
+                    adaptLabel.func_175202_a(I18n.func_135052_a("gui.calvaro.mallmenu.cantadapt"));
                 }
             } else {
-                ada.func_175202_a(I18n.func_135052_a("gui.calvaro.mallmenu.adaptdisabled"));
+                adaptLabel.func_175202_a(I18n.func_135052_a("gui.calvaro.mallmenu.adaptdisabled"));
 
             }
         }
-        this.field_146293_o.add(ada);
+        this.field_146293_o.add(adaptLabel);
     }
 
     @Override

@@ -428,10 +428,10 @@ public class ParasitePlayerOverlayHandler {
                     BioCost strd = parasitePlayer.getStoredBioCost();
                     // Bobs the stored item and its hint up to 4 pixels either way, over about 63
                     // ticks.
-                    float levi = -4 * MathHelper.func_76126_a((tickVal) / 10.0f);
+                    float bobOffset = -4 * MathHelper.func_76126_a((tickVal) / 10.0f);
                     if(strd != null) {
                         GlStateManager.func_179094_E();
-                        GlStateManager.func_179109_b(anchor.field_189982_i + 52, anchor.field_189983_j - 20 + levi, 0);
+                        GlStateManager.func_179109_b(anchor.field_189982_i + 52, anchor.field_189983_j - 20 + bobOffset, 0);
                         if(SuspiciousVariables.storeFlash > 0) {
                             float flash = 1f + (SuspiciousVariables.storeFlash - partial) * 0.25f;
                             // The flash scales about the centre (8, 8) of the 16-pixel item.
@@ -456,7 +456,7 @@ public class ParasitePlayerOverlayHandler {
                     if(parasitePlayer.latch == null) {
                         GlStateManager.func_179094_E();
                         keyName = I18n.func_135052_a("overlay.calvaro.sneak", SRPCKeyBindings.latchKey.getDisplayName());
-                        GlStateManager.func_179109_b(anchor.field_189982_i + 60, anchor.field_189983_j - 4 + levi, 0);
+                        GlStateManager.func_179109_b(anchor.field_189982_i + 60, anchor.field_189983_j - 4 + bobOffset, 0);
                         GlStateManager.func_179139_a(0.5,0.5,0.5);
                         fontRenderer.func_175063_a(keyName, - fontRenderer.func_78256_a(keyName) / 2f, -fontRenderer.field_78288_b / 2f, KEY_COLOR);
                         GlStateManager.func_179121_F();
