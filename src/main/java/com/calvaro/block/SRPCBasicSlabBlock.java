@@ -98,12 +98,12 @@ public class SRPCBasicSlabBlock  extends BlockSlab {
         if(fullIn) {
             // For example, id "marble" registers as calvaro:marble_double_slab; the half form
             // below gives calvaro:marble_slab.
-            this.setRegistryName("calvaro", ((SRPCBasicBlock) modelBlock).id + "_double_slab");
-            this.func_149663_c("calvaro." + ((SRPCBasicBlock) modelBlock).id + "_double_slab");
+            this.setRegistryName("calvaro", modelBlock.id + "_double_slab");
+            this.func_149663_c("calvaro." + modelBlock.id + "_double_slab");
         }
         else {
-            this.setRegistryName("calvaro", ((SRPCBasicBlock) modelBlock).id + "_slab");
-            this.func_149663_c("calvaro." + ((SRPCBasicBlock) modelBlock).id + "_slab");
+            this.setRegistryName("calvaro", modelBlock.id + "_slab");
+            this.func_149663_c("calvaro." + modelBlock.id + "_slab");
         }
     }
 

@@ -1457,8 +1457,7 @@ public class EnhancedMobHandler {
      */
     private static void spawnMote(EnhancedMob mob, EntityLivingBase living, World world, Entity target, int amt, int intangible) {
         int count = 0;
-        for (Object oent : world.field_72996_f) {
-            Entity ent = (Entity) oent;
+        for (Entity ent : world.field_72996_f) {
             if (ent instanceof EntityMote) {
                 count++;
             }

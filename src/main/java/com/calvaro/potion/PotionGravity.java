@@ -47,9 +47,9 @@ public class PotionGravity extends SRPCPotion {
 				power *= (float) ConfigMain.potions.gravity.damage;
 				if (living.func_70644_a(SRPPotions.FEAR_E)) power *= SRPConfigSystems.fearAirDamage;
 				if (!living.func_70027_ad()) { // Not burning
-					living.func_70097_a(CRUSHING, (float) power);
+					living.func_70097_a(CRUSHING, power);
 				} else { // Crushing, burning death
-					living.func_70097_a(CRUSHING, (float) power*(float)ConfigMain.potions.gravity.firem);
+					living.func_70097_a(CRUSHING, power*(float)ConfigMain.potions.gravity.firem);
 					ParasiteInteractions.removeAllResistances(living, 2);
 				}
 
@@ -59,7 +59,7 @@ public class PotionGravity extends SRPCPotion {
 		} else {
 			// Each airborne tick adds velocity*(amplifier+1) of downward speed. velocityChanged
 			// syncs the new motion to clients.
-			living.field_70181_x -= (double) ConfigMain.potions.gravity.velocity * (amplifier+1);
+			living.field_70181_x -= ConfigMain.potions.gravity.velocity * (amplifier+1);
 			living.field_70133_I = true;
 		}
 	}

@@ -769,18 +769,18 @@ public class ModelVagrant extends ModelBipedExtended {
         float upfactor = MathHelper.func_76134_b(ageInTicks * 0.09F * 0.8F);
         // top is the parent of tentacles and stemtop. Moving and tilting it carries the whole
         // tentacle cluster and the ampule with it.
-        this.top.field_82908_p = pushValue((float) this.top.field_82908_p) - shiftedArmFactor * 0.004F;
-        this.top.field_78795_f  = pushValue((float) this.top.field_78795_f) - shiftedArmFactor * 0.02F;
+        this.top.field_82908_p = pushValue(this.top.field_82908_p) - shiftedArmFactor * 0.004F;
+        this.top.field_78795_f  = pushValue(this.top.field_78795_f) - shiftedArmFactor * 0.02F;
         // mpiece1 and mpiece2 are driven by different factors so the two bone chains don't move in
         // step. Each mpiece carries its four child bones, so the whole chain swings from its root.
-        this.mpiece1.field_78795_f  = pushValue((float) this.mpiece1.field_78795_f) + (shiftedArmFactor * 0.1F);
-        this.mpiece2.field_78795_f  = pushValue((float) this.mpiece2.field_78795_f) + (shiftedShiftedArmFactor * 0.1F);
-        this.tenn1.field_78795_f    = pushValue((float) this.tenn1.field_78795_f) - shiftedShiftedArmFactor * 0.05F;
-        this.tenn4.field_78795_f    = pushValue((float) this.tenn4.field_78795_f) - shiftedArmFactor * 0.05F;
-        this.tenn10.field_78795_f   = pushValue((float) this.tenn10.field_78795_f) - shiftedShiftedArmFactor * 0.15F;
+        this.mpiece1.field_78795_f  = pushValue(this.mpiece1.field_78795_f) + (shiftedArmFactor * 0.1F);
+        this.mpiece2.field_78795_f  = pushValue(this.mpiece2.field_78795_f) + (shiftedShiftedArmFactor * 0.1F);
+        this.tenn1.field_78795_f    = pushValue(this.tenn1.field_78795_f) - shiftedShiftedArmFactor * 0.05F;
+        this.tenn4.field_78795_f    = pushValue(this.tenn4.field_78795_f) - shiftedArmFactor * 0.05F;
+        this.tenn10.field_78795_f   = pushValue(this.tenn10.field_78795_f) - shiftedShiftedArmFactor * 0.15F;
         // This passes tenn4's value through pushValue with no added term. The only extra change it
         // gets is the -0.035 in the HEAD slot branch below.
-        this.tenn4.field_82906_o    = pushValue((float) this.tenn4.field_82906_o);
+        this.tenn4.field_82906_o    = pushValue(this.tenn4.field_82906_o);
         // These additions must stay after the lines that assign tenn1 and tenn4 above. Those lines
         // replace the fields outright, so anything added earlier would be lost. Each frame that
         // passes the HEAD slot check adds 0.17454 to the X turn of both tentacles and moves tenn4
@@ -792,39 +792,39 @@ public class ModelVagrant extends ModelBipedExtended {
         }
         // Only tenn5 of the tenn4 chain is driven on its own. tenn6, like tenn2, tenn3, tenn11 and
         // tenn12, keeps its constructor angle relative to its parent.
-        this.tenn5.field_78795_f    = pushValue((float) this.tenn5.field_78795_f) + shiftedArmFactor * 0.025F;
-        this.tenn1.field_78796_g    = pushValue((float) this.tenn1.field_78796_g) - shiftedShiftedArmFactor * 0.05F;
-        this.tenn4.field_78796_g    = pushValue((float) this.tenn4.field_78796_g) - shiftedArmFactor * 0.15F;
-        this.tenn10.field_78796_g   = pushValue((float) this.tenn10.field_78796_g) - shiftedShiftedArmFactor * 0.15F;
+        this.tenn5.field_78795_f    = pushValue(this.tenn5.field_78795_f) + shiftedArmFactor * 0.025F;
+        this.tenn1.field_78796_g    = pushValue(this.tenn1.field_78796_g) - shiftedShiftedArmFactor * 0.05F;
+        this.tenn4.field_78796_g    = pushValue(this.tenn4.field_78796_g) - shiftedArmFactor * 0.15F;
+        this.tenn10.field_78796_g   = pushValue(this.tenn10.field_78796_g) - shiftedShiftedArmFactor * 0.15F;
         // The four tentaclet chains (roots uptlet1, uptlet9, uptlet25, uptlet33) each take a
         // different mix of the four factors and signs, so they don't move in unison. A segment's
         // turn adds to all segments after it in its chain.
-        this.uptlet25.field_78795_f = pushValue((float) this.uptlet25.field_78795_f) - upfactor * 0.15F;
-        this.uptlet1.field_78795_f  = pushValue((float) this.uptlet1.field_78795_f) - armFactor * 0.15F;
-        this.uptlet33.field_78795_f = pushValue((float) this.uptlet33.field_78795_f) + shiftedArmFactor * 0.2F;
-        this.uptlet9.field_78795_f  = pushValue((float) this.uptlet9.field_78795_f) + shiftedShiftedArmFactor * 0.2F;
-        this.uptlet26.field_78795_f = pushValue((float) this.uptlet26.field_78795_f) - armFactor * 0.1F;
-        this.uptlet2.field_78795_f  = pushValue((float) this.uptlet2.field_78795_f) - upfactor * 0.1F;
-        this.uptlet34.field_78795_f = pushValue((float) this.uptlet34.field_78795_f) + shiftedShiftedArmFactor * 0.15F;
-        this.uptlet10.field_78795_f = pushValue((float) this.uptlet10.field_78795_f) + shiftedArmFactor * 0.15F;
-        this.uptlet27.field_78795_f = pushValue((float) this.uptlet27.field_78795_f) + armFactor * 0.1F;
-        this.uptlet3.field_78795_f  = pushValue((float) this.uptlet3.field_78795_f) + upfactor * 0.1F;
-        this.uptlet35.field_78795_f = pushValue((float) this.uptlet35.field_78795_f) - shiftedShiftedArmFactor * 0.15F;
-        this.uptlet11.field_78795_f = pushValue((float) this.uptlet11.field_78795_f) - shiftedArmFactor * 0.15F;
+        this.uptlet25.field_78795_f = pushValue(this.uptlet25.field_78795_f) - upfactor * 0.15F;
+        this.uptlet1.field_78795_f  = pushValue(this.uptlet1.field_78795_f) - armFactor * 0.15F;
+        this.uptlet33.field_78795_f = pushValue(this.uptlet33.field_78795_f) + shiftedArmFactor * 0.2F;
+        this.uptlet9.field_78795_f  = pushValue(this.uptlet9.field_78795_f) + shiftedShiftedArmFactor * 0.2F;
+        this.uptlet26.field_78795_f = pushValue(this.uptlet26.field_78795_f) - armFactor * 0.1F;
+        this.uptlet2.field_78795_f  = pushValue(this.uptlet2.field_78795_f) - upfactor * 0.1F;
+        this.uptlet34.field_78795_f = pushValue(this.uptlet34.field_78795_f) + shiftedShiftedArmFactor * 0.15F;
+        this.uptlet10.field_78795_f = pushValue(this.uptlet10.field_78795_f) + shiftedArmFactor * 0.15F;
+        this.uptlet27.field_78795_f = pushValue(this.uptlet27.field_78795_f) + armFactor * 0.1F;
+        this.uptlet3.field_78795_f  = pushValue(this.uptlet3.field_78795_f) + upfactor * 0.1F;
+        this.uptlet35.field_78795_f = pushValue(this.uptlet35.field_78795_f) - shiftedShiftedArmFactor * 0.15F;
+        this.uptlet11.field_78795_f = pushValue(this.uptlet11.field_78795_f) - shiftedArmFactor * 0.15F;
         // Only the root segment of each tentaclet chain also gets a Y turn. The later segments
         // follow it through the parent link.
-        this.uptlet25.field_78796_g = pushValue((float) this.uptlet25.field_78796_g) + shiftedShiftedArmFactor * 0.05F;
-        this.uptlet1.field_78796_g  = pushValue((float) this.uptlet1.field_78796_g) + shiftedArmFactor * 0.05F;
-        this.uptlet33.field_78796_g = pushValue((float) this.uptlet33.field_78796_g) + shiftedArmFactor * 0.05F;
-        this.uptlet9.field_78796_g  = pushValue((float) this.uptlet9.field_78796_g) + shiftedShiftedArmFactor * 0.05F;
+        this.uptlet25.field_78796_g = pushValue(this.uptlet25.field_78796_g) + shiftedShiftedArmFactor * 0.05F;
+        this.uptlet1.field_78796_g  = pushValue(this.uptlet1.field_78796_g) + shiftedArmFactor * 0.05F;
+        this.uptlet33.field_78796_g = pushValue(this.uptlet33.field_78796_g) + shiftedArmFactor * 0.05F;
+        this.uptlet9.field_78796_g  = pushValue(this.uptlet9.field_78796_g) + shiftedShiftedArmFactor * 0.05F;
         // head1 and head2 use the same factor with opposite signs, so they turn in opposite
         // directions. 0.017454 is π/180, so 0.017454 * 0.75 ≈ 0.0131 radian per unit of the
         // factor.
-        this.head1.field_78796_g    = pushValue((float) this.head1.field_78796_g) - shiftedArmFactor * 0.017454F * 0.75F;
-        this.head2.field_78796_g    = pushValue((float) this.head2.field_78796_g) + shiftedArmFactor * 0.017454F * 0.75F;
+        this.head1.field_78796_g    = pushValue(this.head1.field_78796_g) - shiftedArmFactor * 0.017454F * 0.75F;
+        this.head2.field_78796_g    = pushValue(this.head2.field_78796_g) + shiftedArmFactor * 0.017454F * 0.75F;
         // 10 * 0.017454 = 0.17454 per unit of the factor, on top of a fixed 0.05. bone7 is built
         // with a Z angle of 0 and carries bone8 and bone9.
-        this.bone7.field_78808_h    = pushValue((float) this.bone7.field_78808_h) + 0.05F + shiftedArmFactor * 0.017454F * 10;
+        this.bone7.field_78808_h    = pushValue(this.bone7.field_78808_h) + 0.05F + shiftedArmFactor * 0.017454F * 10;
 
         // Worked example: with armFactor 0 and a jaw anim time of 10, the change is (1 + 0) * 0.1
         // + 10 * 0.01 = 0.2. The anim-time term has no clamp here, so a larger time keeps widening

@@ -239,9 +239,9 @@ public class EntityAIFollowParasitePlayer extends EntityAIBase{
 		} else {
 			BlockPos.PooledMutableBlockPos pos = BlockPos.PooledMutableBlockPos.func_185346_s();
 			for (int i = 0; i < 8; i++) {
-				int blockY = MathHelper.func_76128_c(y + (float) ((i >> 0) % 2 - 0.5F) * 0.1F + (float) ent.func_70047_e());
-				int blockX = MathHelper.func_76128_c(x + (float) ((i >> 1) % 2 - 0.5F) * (float) ent.field_70130_N * 0.9F);
-				int blockZ = MathHelper.func_76128_c(z + (float) ((i >> 2) % 2 - 0.5F) * (float) ent.field_70130_N * 0.9F);
+				int blockY = MathHelper.func_76128_c(y + ((i >> 0) % 2 - 0.5F) * 0.1F + ent.func_70047_e());
+				int blockX = MathHelper.func_76128_c(x + ((i >> 1) % 2 - 0.5F) * ent.field_70130_N * 0.9F);
+				int blockZ = MathHelper.func_76128_c(z + ((i >> 2) % 2 - 0.5F) * ent.field_70130_N * 0.9F);
 				// Skips the lookup when a corner falls in the same block as the last one.
 				if (pos.func_177958_n() != blockX || pos.func_177956_o() != blockY || pos.func_177952_p() != blockZ) {
 					pos.func_181079_c(blockX, blockY, blockZ);
