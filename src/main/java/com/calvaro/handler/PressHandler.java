@@ -12,6 +12,7 @@ import com.dhanantry.scapeandrunparasites.util.config.SRPConfigMobs;
 import com.calvaro.SRPCCompat;
 import com.calvaro.SRPCNetwork;
 import com.calvaro.CalvaRoMod;
+import com.calvaro.SRPCReference;
 import com.calvaro.capability.ParasitePlayer;
 import com.calvaro.config.ConfigMain;
 import com.calvaro.config.ConfigMobs;
@@ -247,8 +248,8 @@ public class PressHandler {
 			if(parasitePlayer == null || !parasitePlayer.isParasite()) {
 				return;
 			}
-			// GUI 7 opens at the player's block coordinates, truncated toward zero.
-			player.openGui(CalvaRoMod.instance, 7, player.field_70170_p, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
+			// BOOSTER_GUI opens at the player's block coordinates, truncated toward zero.
+			player.openGui(CalvaRoMod.instance, SRPCReference.BOOSTER_GUI, player.field_70170_p, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
 		} else if(id == 4) {
 			// succor bloom or orb
 			if(SRPCCompat.requiem.act(player) != null) return;

@@ -384,11 +384,11 @@ public class ClientProxyCalvaRo implements ISRPCotesiaProxy {
 	
 	@Override
 	public Object getServerGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
-		// GUI IDs must pair with getClientGuiElement: 7 is the booster container and malleability
-		// screen, 8 the enchantment table container and screen. ID 7 uses the player's own world,
-		// not the world argument.
-		if(ID == 7) return new ContainerBooster(player.field_70170_p, x, y, z, player);
-		else if(ID == 8) {
+		// GUI IDs must pair with getClientGuiElement: BOOSTER_GUI is the booster container and
+		// malleability screen, HI_ENCHANTING_TABLE_GUI the enchantment table container and screen.
+		// BOOSTER_GUI uses the player's own world, not the world argument.
+		if(ID == SRPCReference.BOOSTER_GUI) return new ContainerBooster(player.field_70170_p, x, y, z, player);
+		else if(ID == SRPCReference.HI_ENCHANTING_TABLE_GUI) {
 			TileEntity tile = world.func_175625_s(new BlockPos(x, y, z));
 			// The block at x, y, z must hold a TileEntityHiEnchantmentTable; any other tile type
 			// fails the cast.
@@ -406,9 +406,9 @@ public class ClientProxyCalvaRo implements ISRPCotesiaProxy {
 			if (parasitePlayer == null)
 				return null;
 			
-			if(ID == 7) 
+			if(ID == SRPCReference.BOOSTER_GUI) 
 				return new GuiMalleability(world, x, y, z, player, parasitePlayer);
-			else if(ID == 8) {
+			else if(ID == SRPCReference.HI_ENCHANTING_TABLE_GUI) {
 				TileEntity tile = world.func_175625_s(new BlockPos(x, y, z));
 				return new GuiHiEnchantmentTable(world, (TileEntityHiEnchantmentTable) tile, x, y, z, player, parasitePlayer);
 			}

@@ -90,10 +90,10 @@ public class ServerProxyCalvaRo implements ISRPCotesiaProxy {
 
 	@Override
 	public Object getServerGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
-		// IDs 7 and 8 must match the client proxy's mapping. For ID 8 the block at x, y, z must
-		// hold a TileEntityHiEnchantmentTable.
-		if(ID == 7) return new ContainerBooster(player.field_70170_p, x, y, z, player);
-		else if(ID == 8) {
+		// BOOSTER_GUI and HI_ENCHANTING_TABLE_GUI must match the client proxy's mapping. For
+		// HI_ENCHANTING_TABLE_GUI the block at x, y, z must hold a TileEntityHiEnchantmentTable.
+		if(ID == SRPCReference.BOOSTER_GUI) return new ContainerBooster(player.field_70170_p, x, y, z, player);
+		else if(ID == SRPCReference.HI_ENCHANTING_TABLE_GUI) {
 			TileEntity tile = world.func_175625_s(new BlockPos(x, y, z));
 			return new ContainerHiEnchantmentTable(player.field_71071_by, (TileEntityHiEnchantmentTable) tile, world);
 		}		
