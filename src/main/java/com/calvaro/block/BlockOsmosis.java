@@ -141,8 +141,8 @@ public class BlockOsmosis extends BlockContainer implements IInfectedBlock
 
         TileEntityOsmosis te = (TileEntityOsmosis) tileentity;
 
-        ItemStack reagent = te.func_70301_a(0);
-        ItemStack patient = te.func_70301_a(1);
+        ItemStack reagent = te.func_70301_a(TileEntityOsmosis.REAGENT);
+        ItemStack patient = te.func_70301_a(TileEntityOsmosis.PATIENT);
         ItemStack stack = playerIn.func_184586_b(hand);
 
         if (stack.func_190926_b())
@@ -156,7 +156,7 @@ public class BlockOsmosis extends BlockContainer implements IInfectedBlock
                 if (worldIn.field_72995_K)
                     return true;
 
-                te.func_70299_a(0, ItemStack.field_190927_a);
+                te.func_70299_a(TileEntityOsmosis.REAGENT, ItemStack.field_190927_a);
                 te.func_70296_d();
                 ParasiteInteractions.giveItem(playerIn, reagent);
             }
@@ -165,12 +165,12 @@ public class BlockOsmosis extends BlockContainer implements IInfectedBlock
                 if (worldIn.field_72995_K)
                     return true;
 
-                te.func_70299_a(1, ItemStack.field_190927_a);
+                te.func_70299_a(TileEntityOsmosis.PATIENT, ItemStack.field_190927_a);
                 te.func_70296_d();
                 ParasiteInteractions.giveItem(playerIn, patient);
             }
         }
-        else if (patient.func_190926_b() && te.func_94041_b(1, stack))
+        else if (patient.func_190926_b() && te.func_94041_b(TileEntityOsmosis.PATIENT, stack))
         {
             if (worldIn.field_72995_K) return true;
 
@@ -180,10 +180,10 @@ public class BlockOsmosis extends BlockContainer implements IInfectedBlock
             stack.func_190918_g(1);
             playerIn.field_71071_by.func_70296_d();
             copy.func_190920_e(1);
-            te.func_70299_a(1, copy);
+            te.func_70299_a(TileEntityOsmosis.PATIENT, copy);
             te.func_70296_d();
         }
-        else if (reagent.func_190926_b() && te.func_94041_b(0, stack))
+        else if (reagent.func_190926_b() && te.func_94041_b(TileEntityOsmosis.REAGENT, stack))
         {
             if (worldIn.field_72995_K) return true;
 
@@ -191,7 +191,7 @@ public class BlockOsmosis extends BlockContainer implements IInfectedBlock
             stack.func_190918_g(1);
             copy.func_190920_e(1);
             playerIn.field_71071_by.func_70296_d();
-            te.func_70299_a(0, copy);
+            te.func_70299_a(TileEntityOsmosis.REAGENT, copy);
             te.func_70296_d();
         }
 

@@ -19,8 +19,8 @@ public class TileEntityOsmosisRenderer extends PatchedGeoBlockRenderer<TileEntit
 
     @Override
     public void postRender(@Nonnull TileEntityOsmosis te, double x, double y, double z, float partialTicks, int destroyStage) {
-        ItemStack reagent = te.func_70301_a(0);
-        ItemStack patient = te.func_70301_a(1);
+        ItemStack reagent = te.func_70301_a(TileEntityOsmosis.REAGENT);
+        ItemStack patient = te.func_70301_a(TileEntityOsmosis.PATIENT);
         RenderItem ri = Minecraft.func_71410_x().func_175599_af();
         GlStateManager.func_179094_E();
         {
