@@ -31,6 +31,7 @@ import com.calvaro.entity.parasites.EntityLatch;
 import com.calvaro.entity.parasites.EntitySurrogate;
 import com.calvaro.handler.EnhancedMobHandler;
 import com.calvaro.init.SRPCAttributes;
+import com.calvaro.init.SRPCPotions;
 import com.calvaro.item.ItemCrescentBladeBase;
 import com.calvaro.item.ItemPointBooster;
 import com.calvaro.network.InfectionTrackPacket;
@@ -1537,7 +1538,7 @@ public class ParasitePlayer {
         if (!FactoryTradeRecipes.fear.containsKey(item))
             return;
         Integer out = FactoryTradeRecipes.fear.get(item);
-        player.func_70690_d(new PotionEffect(SRPPotions.FEAR_E, 60, out, false, false));
+        player.func_70690_d(new PotionEffect(SRPPotions.FEAR_E, SRPCPotions.FEAR_DURATION, out, false, false));
     }
 
     public byte getHitStatus() {

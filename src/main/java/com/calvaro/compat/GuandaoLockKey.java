@@ -9,6 +9,7 @@ import com.calvaro.util.guandao.CoatingHelper;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * Reskillable lock key that matches guandao items by their coating rather than by exact NBT.
@@ -18,8 +19,8 @@ public class GuandaoLockKey extends ItemInfo {
     String coating;
     
     public GuandaoLockKey(ItemStack stack) {
-        // Metadata 32767 is the wildcard value, so any damage value matches.
-        super(stack.func_77973_b(), 32767, stack.func_77978_p());
+        // The wildcard metadata (32767), so any damage value matches.
+        super(stack.func_77973_b(), OreDictionary.WILDCARD_VALUE, stack.func_77978_p());
         this.coating = CoatingHelper.getFromGuandaoString(stack);
     }
     
