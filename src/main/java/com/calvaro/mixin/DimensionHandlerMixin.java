@@ -17,6 +17,7 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -26,7 +27,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class DimensionHandlerMixin {
 
     // opcode 193 is INSTANCEOF
-    @WrapOperation(method = "onSpawn", at = @At(value = "com.calvaro.init.OpCodeInsnPoint", opcode = 193, ordinal = 3), remap = false)
+    @WrapOperation(method = "onSpawn", at = @At(value = "com.calvaro.init.OpCodeInsnPoint", opcode = Opcodes.INSTANCEOF, ordinal = 3), remap = false)
     private static boolean calvaro$ignoreFactories(Object object, Operation<Boolean> original) {
         // IMobCapIgnorable entities always fail the check, before any cast below.
         if (object instanceof IMobCapIgnorable) {

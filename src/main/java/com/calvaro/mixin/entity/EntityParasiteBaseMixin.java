@@ -38,6 +38,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
@@ -237,7 +238,7 @@ public abstract class EntityParasiteBaseMixin extends EntityMob implements IPara
 
     // opcode 193 is INSTANCEOF
     @WrapOperation(method = { "func_70097_a", "attackEntityFrom" },
-            at = @At(value = "com.calvaro.init.OpCodeInsnPoint",opcode = 193,ordinal = 1),
+            at = @At(value = "com.calvaro.init.OpCodeInsnPoint",opcode = Opcodes.INSTANCEOF,ordinal = 1),
             remap = false, require = 1)
     private boolean calvaro$attackEntityFromTool(Object object, Operation<Boolean> original) {
         // The second INSTANCEOF check (ordinal 1) in attackEntityFrom always passes for a
@@ -413,7 +414,7 @@ public abstract class EntityParasiteBaseMixin extends EntityMob implements IPara
     // opcode 180 is GETFIELD
     @ModifyExpressionValue(method = {"onDeath", "func_70645_a"},
             at = @At(value = "FIELD",
-                    target = "Lcom/dhanantry/scapeandrunparasites/entity/ai/misc/EntityParasiteBase;valueEvDeath:I",opcode = 180, remap = false),
+                    target = "Lcom/dhanantry/scapeandrunparasites/entity/ai/misc/EntityParasiteBase;valueEvDeath:I",opcode = Opcodes.GETFIELD, remap = false),
             remap = false)
     public int calvaro$getEVLoss(int loss) {
         // When the world data reports a debar, a positive valueEvDeath read in onDeath becomes 0;

@@ -17,6 +17,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
@@ -39,7 +40,7 @@ public abstract class EntityParasiticScentMixin extends Entity {
 
     // Opcode 193 is INSTANCEOF
     @WrapOperation(method = "scentObserver",
-            at = @At(value = "com.calvaro.init.OpCodeInsnPoint", opcode = 193, ordinal = 0), remap = false)
+            at = @At(value = "com.calvaro.init.OpCodeInsnPoint", opcode = Opcodes.INSTANCEOF, ordinal = 0), remap = false)
     private boolean calvaro$scentObserver(Object object, Operation<Boolean> original) {
         // Only the first INSTANCEOF in scentObserver is wrapped. A parasite player passes as true;
         // every other object keeps the original test.
