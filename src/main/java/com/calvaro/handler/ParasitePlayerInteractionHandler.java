@@ -513,7 +513,7 @@ public class ParasitePlayerInteractionHandler {
 
 			parasitePlayer.lastYaw = player.field_70758_at;
 
-			// fix for stupid particle packets
+			// The rest runs on the server only, which sends the particle packets below.
 			if(world.field_72995_K) return;
 
 			if(parasitePlayer.isParasite() && parasitePlayer.hideBarred()) {
