@@ -1,6 +1,6 @@
-package gg.brivodor.lib.mixinextras.sugar.impl;
+package com.llamalad7.mixinextras.sugar.impl;
 
-import gg.brivodor.lib.mixinextras.transformer.MixinTransformer;
+import com.llamalad7.mixinextras.transformer.MixinTransformer;
 
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.mixin.extensibility.IMixinInfo;

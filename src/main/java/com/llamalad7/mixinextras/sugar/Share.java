@@ -1,4 +1,4 @@
-package gg.brivodor.lib.mixinextras.sugar;
+package com.llamalad7.mixinextras.sugar;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

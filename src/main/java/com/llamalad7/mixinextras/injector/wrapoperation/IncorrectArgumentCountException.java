@@ -1,4 +1,4 @@
-package gg.brivodor.lib.mixinextras.injector.wrapoperation;
+package com.llamalad7.mixinextras.injector.wrapoperation;
 
 /**
  * Unchecked, and only code in this package can create or name it.

@@ -1,4 +1,4 @@
-package gg.brivodor.lib.mixinextras.injector.wrapoperation;
+package com.llamalad7.mixinextras.injector.wrapoperation;
 
 /**
  * A callable object for "calling" a wrapped operation, or the original code

@@ -1,4 +1,4 @@
-package gg.brivodor.lib.mixinextras.sugar.impl;
+package com.llamalad7.mixinextras.sugar.impl;
 
 /**
  * Internal marker used by the sugar implementation.
