@@ -44,16 +44,16 @@ public class CTParasitePlayerExpansion {
         // When parasite status is turned off, a stored chestplate is given back. It goes into the
         // chest slot if that slot is empty, and into the inventory otherwise.
         if(!parasitePlayer.isParasite() && !parasitePlayer.getRemovedChestplate().func_190926_b()) {
-            ItemStack chess = parasitePlayer.getRemovedChestplate();
+            ItemStack chestplate = parasitePlayer.getRemovedChestplate();
             // The stored chestplate is cleared before it is handed back, so it cannot be returned
             // twice.
             parasitePlayer.setRemovedChestplate(ItemStack.field_190927_a);
             if(mcPlayer.func_184582_a(EntityEquipmentSlot.CHEST).func_190926_b()) {
-                mcPlayer.func_184201_a(EntityEquipmentSlot.CHEST, chess);
+                mcPlayer.func_184201_a(EntityEquipmentSlot.CHEST, chestplate);
                 mcPlayer.field_71071_by.func_70296_d();
             } else {
                 //try to add item into inventory
-                ParasiteInteractions.giveItem(mcPlayer, chess);
+                ParasiteInteractions.giveItem(mcPlayer, chestplate);
             }
             // The inventory change is sent to the player and to everyone tracking them.
             if(mcPlayer instanceof EntityPlayerMP) {

@@ -506,7 +506,7 @@ public class ParasitePlayerInteractionHandler {
 				parasitePlayer.onDeath(player, world);
 			}
 
-			// fix stupid guandao,, I!
+			// A parasite player's guandao is updated every 15 ticks.
 			if(parasitePlayer.isParasite() && player.field_70173_aa % 15 == 0) {
 				parasitePlayer.updateGuandao(player, world);
 			}

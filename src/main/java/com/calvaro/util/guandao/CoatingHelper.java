@@ -81,10 +81,10 @@ public class CoatingHelper {
     public static ICoating getFromGuandao(ItemStack guandao) {
         NBTTagCompound tag = guandao.func_179543_a("guandaoData");
         if (tag == null) return EMPTY;
-        String shrapnel = tag.func_74779_i("coating");
-        if (shrapnel.isEmpty()) return EMPTY;
+        String coatingName = tag.func_74779_i("coating");
+        if (coatingName.isEmpty()) return EMPTY;
         for (ICoating s : coatings.values()) {
-            if (s.getName().equals(shrapnel)) {
+            if (s.getName().equals(coatingName)) {
                 return s.isEnabled() ? s : EMPTY;
             }
         }
