@@ -76,6 +76,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.stats.StatList;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EntityDamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.ResourceLocation;
@@ -646,7 +647,9 @@ public class ParasitePlayer {
             // hit.
             float damage = player.func_110138_aP() / getDamageCap() + ((player.func_110138_aP() % getDamageCap()) * 0.5F);
             if (amount >= damage) {
-                source.func_76348_h();
+                // Only a source made for this hit is set to bypass armor; the shared static ones
+                // (fire, lava, cactus...) stay as they are.
+                if (source instanceof EntityDamageSource) source.func_76348_h();
                 // A hit that reaches the cap grants rage unless rage is already active.
                 if (!player.func_70644_a(SRPPotions.RAGE_E)) {
                     player.func_70690_d(new PotionEffect(SRPPotions.RAGE_E, 200, 1, false, false));

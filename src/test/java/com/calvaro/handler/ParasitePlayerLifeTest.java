@@ -353,6 +353,10 @@ class ParasitePlayerLifeTest {
 		assertTrue(alex.func_70097_a(DamageSource.field_76376_m, 10F));
 		assertEquals(16F, alex.func_110143_aJ(), 1e-4);
 		assertNotNull(alex.func_70660_b(SRPPotions.RAGE_E));
+		// a capped hit from a shared source leaves that source blocked by armor for everyone else
+		alex.field_70172_ad = 0;
+		assertTrue(alex.func_70097_a(DamageSource.field_76372_a, 10F));
+		assertFalse(DamageSource.field_76372_a.func_76363_c());
 	}
 
 	@Test
