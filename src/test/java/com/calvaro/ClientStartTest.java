@@ -18,6 +18,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.InputEvent;
 import net.minecraftforge.fml.common.network.FMLNetworkEvent;
 import net.minecraftforge.fml.relauncher.ClientLaunchWrapper;
 
@@ -104,6 +105,11 @@ class ClientStartTest {
 			for (int i = 0; i < 20; i++) host.tick();
 			host.run("key:key.attack");
 			assertTrue(villager.func_110143_aJ() < villager.func_110138_aP());
+			// moving the mouse with the button still down attacks no more
+			villager.field_70172_ad = 0;
+			float health = villager.func_110143_aJ();
+			MinecraftForge.EVENT_BUS.post(new InputEvent.MouseInputEvent());
+			assertEquals(health, villager.func_110143_aJ());
 		} finally {
 			ConfigMain.guandao.reach = reach;
 			steve.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);

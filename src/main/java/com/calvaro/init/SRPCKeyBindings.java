@@ -108,15 +108,20 @@ public class SRPCKeyBindings {
 		}
 	}
 
+	/** Whether the attack button was down at the last mouse event. */
+	private boolean attackHeld;
+
 	/**
 	 * An attack holding a reach weapon: the nearest entity the weapon's reach finds beyond the normal
-	 * reach is remembered and attacked through the server.
+	 * reach is remembered and attacked through the server, once for each press of the button.
 	 */
 	@SubscribeEvent
 	public void onMouseInput(InputEvent.MouseInputEvent event) {
 		Minecraft mc = Minecraft.func_71410_x();
 		EntityPlayer player = mc.field_71439_g;
-		if(player == null || mc.field_71462_r != null || !mc.field_71474_y.field_74312_F.func_151470_d()) return;
+		boolean wasHeld = attackHeld;
+		attackHeld = mc.field_71474_y.field_74312_F.func_151470_d();
+		if(player == null || mc.field_71462_r != null || !attackHeld || wasHeld) return;
 		if(!(player.func_184614_ca().func_77973_b() instanceof IIgnoreParasiteReach)) return;
 		List<Entity> hits = RaytraceUtil.rayTrace(player, ((IIgnoreParasiteReach) player.func_184614_ca().func_77973_b()).getReach()).getEntities();
 		double normal = player.func_110148_a(EntityPlayer.REACH_DISTANCE).func_111125_b();
