@@ -53,12 +53,6 @@ public class AdaptCommand extends CommandBase {
     @ParametersAreNonnullByDefault
     @Override
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
-        // A sender with no entity gets no message and nothing changes, even though the targets
-        // come from the selector and not from the sender.
-        Entity entity = sender.func_174793_f();
-        if (entity == null) {
-            return;
-        }
         // Exactly two arguments are accepted: the target selector and the resistance name.
         if (args.length != 2) {
             throw new WrongUsageException("commands.calvaro.adapt.usage");

@@ -67,6 +67,10 @@ class CommandJobsTest {
 		parasite.onFireA = 0;
 		assertEquals(Arrays.asList("commands.calvaro.adapt.adapted [1, cactus]"), TestHost.run("/adapt Steve cactus"));
 		assertTrue(parasite.getResistanceS().contains("cactus"));
+		// the console, which has no entity, adapts the selected players too
+		parasite.newDamageCooldown = 0;
+		assertEquals(Arrays.asList("commands.calvaro.adapt.adapted [1, lava]"), TestHost.run("console:/adapt Steve lava"));
+		assertTrue(parasite.getResistanceS().contains("lava"));
 		assertEquals(Arrays.asList("commands.calvaro.toggleparasite.success [Steve, false]"), TestHost.run("/toggleparasite Steve"));
 		parasite.removeAllResistances(100000);
 		parasite.newDamageCooldown = 0;
