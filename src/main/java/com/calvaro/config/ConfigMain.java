@@ -954,10 +954,10 @@ public class ConfigMain
 		public boolean pactEnabled = true;
 		@Config.Comment("Whether phasing parasites cannot be tracked.") @Config.Name("Phasing Disrupts Tracking")
 		public boolean phasingDisruptsTracking = true;
-		@Config.Comment("Parasites that can be saddled.") @Config.Name("Saddleables")
+		@Config.Comment("Parasites that cannot be saddled, or the only ones that can when Saddleables Blacklist is off.") @Config.Name("Saddleables")
 		public String[] saddleables = new String[0];
 		@Config.Comment("Whether Saddleables is a blacklist instead.") @Config.Name("Saddleables Blacklist")
-		public boolean saddleablesBlacklist = false;
+		public boolean saddleablesBlacklist = true;
 		@Config.Comment("Whether Ruinous Salt has its effects.") @Config.Name("Salt Item Effects")
 		public boolean saltItemEffects = true;
 		@Config.Comment("Whether the Scent Gland works.") @Config.Name("Scent Gland Enabled")

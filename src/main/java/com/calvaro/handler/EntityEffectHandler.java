@@ -106,7 +106,7 @@ public class EntityEffectHandler {
             if (!entity.func_70685_l(player)) return;
 
             // saddleable or saddled parasites
-            if (entity instanceof IParasite && entity instanceof IRideableParasite && !(entity instanceof EntityPStationary) && !(entity instanceof EntityParasiteFactory) && (((IParasite) entity).calvaro$isSaddled() || player.func_184614_ca().func_77973_b() == SRPCItems.BLOODSTAINED_SADDLE) && entity.field_70173_aa % 10 == 0 && (((IParasite) entity).calvaro$isSaddled() || MiscArray.isBanned(entity, ConfigMain.items.saddleables, !ConfigMain.items.saddleablesBlacklist))) {
+            if (entity instanceof IParasite && entity instanceof IRideableParasite && !(entity instanceof EntityPStationary) && !(entity instanceof EntityParasiteFactory) && (((IParasite) entity).calvaro$isSaddled() || player.func_184614_ca().func_77973_b() == SRPCItems.BLOODSTAINED_SADDLE) && entity.field_70173_aa % 10 == 0 && (((IParasite) entity).calvaro$isSaddled() || !MiscArray.isBanned(entity, ConfigMain.items.saddleables, !ConfigMain.items.saddleablesBlacklist))) {
                 for (int i = 0; i < 2; i++) {
                     double localX = 0.5 * entity.field_70130_N * entity.func_70681_au().nextGaussian();
                     double localY = entity.field_70131_O * entity.func_70681_au().nextDouble();

@@ -1732,7 +1732,7 @@ public class ParasitePlayerInteractionHandler {
 			} else {
 				// Stationary parasites and factories are never saddleable; the others follow the
 				// saddleables list, with saddleablesBlacklist as its mode.
-				if(!(parasite instanceof EntityPStationary || parasite instanceof EntityParasiteFactory) && MiscArray.isBanned(parasite, ConfigMain.items.saddleables, !ConfigMain.items.saddleablesBlacklist)) {
+				if(!(parasite instanceof EntityPStationary || parasite instanceof EntityParasiteFactory) && !MiscArray.isBanned(parasite, ConfigMain.items.saddleables, !ConfigMain.items.saddleablesBlacklist)) {
 					if(saddled) {
 						// is saddled and hand
 						if(!player.func_70093_af() && event.getHand() == EnumHand.MAIN_HAND) {

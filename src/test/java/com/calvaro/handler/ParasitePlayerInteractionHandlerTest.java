@@ -10,6 +10,7 @@ import com.calvaro.SRPCNetwork;
 import com.calvaro.TestHost;
 import com.calvaro.capability.ClientThreadRecorder;
 import com.calvaro.capability.ParasitePlayer;
+import com.calvaro.config.ConfigMain;
 import com.calvaro.entity.parasites.IRideableParasite;
 import com.calvaro.network.MountPacket;
 import com.calvaro.network.SendMountStatePacket;
@@ -106,6 +107,11 @@ class ParasitePlayerInteractionHandlerTest {
 			assertFalse(ParasiteInteractions.isSaddled(mudo));
 			ParasiteInteractions.setFactorySpawned(mudo, true);
 			ParasiteInteractions.setManager(mudo, steve);
+			// the saddleables list, a blacklist by default, keeps a listed parasite unsaddled
+			ConfigMain.items.saddleables = new String[] {"srparasites.mudo"};
+			interact(steve, mudo);
+			ConfigMain.items.saddleables = new String[0];
+			assertFalse(ParasiteInteractions.isSaddled(mudo));
 			interact(steve, mudo);
 			assertTrue(ParasiteInteractions.isSaddled(mudo));
 			steve.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
